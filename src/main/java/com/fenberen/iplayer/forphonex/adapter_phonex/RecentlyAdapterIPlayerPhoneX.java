@@ -1,0 +1,79 @@
+package com.fenberen.iplayer.forphonex.adapter_phonex;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bumptech.glide.Glide;
+import com.fenberen.iplayer.forphonex.R;
+import com.fenberen.iplayer.forphonex.callback_phonex.OnClickItemSongRecyclerViewIPlayerPhoneX;
+import com.fenberen.iplayer.forphonex.model_phonex.RecentlyIPlayerPhoneX;
+import com.fenberen.iplayer.forphonex.model_phonex.SongIPlayerPhoneX;
+import com.fenberen.iplayer.forphonex.viewholder_phonex.RecentlyViewHolderIPlayerPhoneX;
+
+import java.util.ArrayList;
+
+/**
+ * Shows recently played entries using the album row layout, with each entry's song as the data.
+ */
+public class RecentlyAdapterIPlayerPhoneX extends RecyclerView.Adapter<RecentlyViewHolderIPlayerPhoneX> {
+    private ArrayList<RecentlyIPlayerPhoneX> arrAlbums;
+    private OnClickItemSongRecyclerViewIPlayerPhoneX onClickSongPlay;
+    private ArrayList<SongIPlayerPhoneX> arrayList;
+
+    public void setOnClickSongPlay (OnClickItemSongRecyclerViewIPlayerPhoneX onClickSongPlay) {
+            this.onClickSongPlay = onClickSongPlay;
+        }
+    /**
+     * Builds a separate song list in the same order as arrAlbums, so index i in both lists refers
+     * to the same entry.
+     */
+    public RecentlyAdapterIPlayerPhoneX(ArrayList<RecentlyIPlayerPhoneX> arrAlbums) {
+        this.arrAlbums = arrAlbums;
+        arrayList = new ArrayList<>();
+        for (int i = 0; i < arrAlbums.size(); i++) {
+            arrayList.add(arrAlbums.get(i).getSong());
+        }
+    }
+
+    @NonNull
+    @Override
+    public RecentlyViewHolderIPlayerPhoneX onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album_iplayer_phonex,parent,false);
+        RecentlyViewHolderIPlayerPhoneX albumViewHolder = new RecentlyViewHolderIPlayerPhoneX(view);
+        return albumViewHolder;
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecentlyViewHolderIPlayerPhoneX holder, final int position) {
+        final SongIPlayerPhoneX album = arrAlbums.get(position).getSong();
+        holder.getTxtName().setText(album.getNameSong());
+        holder.getTxtArtist().setText(album.getArtistSong());
+        // Glide loads the cover for this row's view; a failed load shows the album error drawable.
+        Glide.with(holder.itemView.getContext()).load(album.getImageSong()).error(R.drawable.ic_error_album_iplayer_phonex).into(holder.getImgAlbum());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // 7 marks this screen as the source; the whole song list is passed so playback can
+                // move on from the tapped song.
+                onClickSongPlay.onClickItemSong(album, position, 7,-1, arrayList);
+            }
+        });
+    }
+        @Override
+        public int getItemCount() {
+            return arrAlbums.size();
+        }
+
+    /**
+     * Replaces only the song list handed to clicks; the rows still come from arrAlbums, so both
+     * must stay the same length and order.
+     */
+    public void updateData(ArrayList<SongIPlayerPhoneX> arraySong) {
+        this.arrayList.clear();
+        this.arrayList.addAll(arraySong);
+        notifyDataSetChanged();
+    }
+}
