@@ -16,7 +16,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.IBinder;
-import android.renderscript.ScriptIntrinsicBlur;
 import android.support.annotation.Nullable;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -130,8 +129,8 @@ public class LockScreenService extends Service {
         registerReceiver(powerDisconnectedReceiver, new IntentFilter(Intent.ACTION_POWER_DISCONNECTED));
 
         IntentFilter connectivityIF = new IntentFilter();
-        connectivityIF.addAction("android.com.conn.CONNECTIVITY_CHANGE");
-        connectivityIF.addAction("android.com.wifi.WIFI_STATE_CHANGED");
+        connectivityIF.addAction("android.net.conn.CONNECTIVITY_CHANGE");
+        connectivityIF.addAction("android.net.wifi.WIFI_STATE_CHANGED");
 
         registerReceiver(connectivityReceiver, new IntentFilter(connectivityIF));
         registerReceiver(airplaneReceiver, new IntentFilter(Intent.ACTION_AIRPLANE_MODE_CHANGED));
@@ -166,7 +165,7 @@ public class LockScreenService extends Service {
         windowParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            windowParams.flags = 0x80000000;//FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
+            windowParams.flags |= 0x80000000;//FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
         }
 
         // The window manager is fetched only once, and showOverlay does nothing until it is
@@ -256,8 +255,6 @@ public class LockScreenService extends Service {
             DisplayMetrics metrics = this.getResources().getDisplayMetrics();
             int miliPhoneWidth = metrics.widthPixels;
             blurringView.backgroundImage = imgBackground;
-            ScriptIntrinsicBlur blur = null;
-            blur.setRadius(15);
             blurringView.invalidate();
             loadWallpaper();
 

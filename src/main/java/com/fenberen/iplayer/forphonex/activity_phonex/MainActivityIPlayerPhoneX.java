@@ -607,15 +607,10 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
             // timeClick works as a debounce. Only a click while it is 0 plays a song, and clicks
             // during the countdown restart it at 50.
             if (timeClick == 0) {
-                // isRunningService 2 means the service has been moved out of the foreground.
-                // Reload the queue in that case or when the list type changes; otherwise the
-                // existing queue is kept.
-                if (ServiceMediaIPlayerPhoneX.isRunningService == 2 || typeCurrent != type) {
-                    listSongPlaying.clear();
-                    listSongPlaying.addAll(arrayList);
-                    serviceMedia.setArrSong(listSongPlaying);
-                    typeCurrent = type;
-                }
+                // The queue is always the list that was tapped (copied, as it may be the queue itself).
+                listSongPlaying = new ArrayList<>(arrayList);
+                serviceMedia.setArrSong(listSongPlaying);
+                typeCurrent = type;
                 // typeSearch 1 means the click came from search; the query is saved to recent
                 // searches. This assumes searchFragment has been created.
                 if (typeSearch == 1) {
@@ -846,9 +841,7 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
         bundle.putInt(KEY_POSITION_DETAIL, TYPE_PLAY_LIST);
         bundle.putInt(KEY_POSITION_PLAYLIST, position);
         bundle.putSerializable(KEY_DETAIL_PLAYLIST, playlistSong);
-        // This is a local variable, so the detailAlbumArtistsFragment field keeps the previous
-        // detail screen, and onRemoveSong refreshes that one instead.
-        DetailAlbumArtistsFragmentIPlayerPhoneX detailAlbumArtistsFragment = DetailAlbumArtistsFragmentIPlayerPhoneX.newInstance(bundle);
+        detailAlbumArtistsFragment = DetailAlbumArtistsFragmentIPlayerPhoneX.newInstance(bundle);
         addFragmentAnimation(detailAlbumArtistsFragment, TAG_FRAGMENT_DETAIL_ALBUM_ARTISTS);
     }
 
@@ -1025,6 +1018,20 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
      */
     private int timeClick = 0;
     private boolean isRun = true;
+
+    /**
+     * The notification opens the play screen, and the play screen's add to playlist comes back
+     * here with the song, also when this screen already exists.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        setIntent(intent);
+        getData();
+        if (intent.hasExtra("song")) {
+            onClickAdd((SongIPlayerPhoneX) intent.getSerializableExtra("song"));
+        }
+    }
 
     public void getData() {
         if (getIntent() != null) {

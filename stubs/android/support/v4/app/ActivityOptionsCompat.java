@@ -1,0 +1,28 @@
+// Stand-in for the Android support library's ActivityOptionsCompat: hands on to the framework's ActivityOptions.
+package android.support.v4.app;
+
+import android.app.Activity;
+import android.app.ActivityOptions;
+import android.os.Bundle;
+import android.view.View;
+
+/**
+ * Wraps framework activity options.
+ */
+public class ActivityOptionsCompat {
+    private final ActivityOptions options;
+
+    private ActivityOptionsCompat(ActivityOptions options) {
+        this.options = options;
+    }
+
+    public static ActivityOptionsCompat makeSceneTransitionAnimation(Activity activity, View sharedElement,
+                                                                     String sharedElementName) {
+        return new ActivityOptionsCompat(
+                ActivityOptions.makeSceneTransitionAnimation(activity, sharedElement, sharedElementName));
+    }
+
+    public Bundle toBundle() {
+        return options.toBundle();
+    }
+}
