@@ -23,6 +23,7 @@ import com.fenberen.iplayer.forphonex.AppControllerPhoneX;
 import com.fenberen.iplayer.forphonex.R;
 import com.fenberen.iplayer.forphonex.dialog_phonex.CustomDialogAddPlayListPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.fragment_phonex.DetailAlbumArtistsFragmentIPlayerPhoneX;
+import com.fenberen.iplayer.forphonex.fragment_phonex.PlaylistFragmentIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.helper_phonex.ItemTouchHelperAdapterIPlayer;
 import com.fenberen.iplayer.forphonex.helper_phonex.SimpleItemTouchHelperCallbackIPlayer;
 import com.fenberen.iplayer.forphonex.manager_phonex.SharePreSongManagerIPlayerPhoneX;
@@ -188,6 +189,8 @@ public class NewPlaylistActivityIPlayerPhoneX extends AppCompatActivity implemen
             manager.editPlaylist(new PlaylistSongIPlayerPhoneX(pathImage, name, arrayList, playlistSong.getDateAdded()), playlistSong.getDateAdded());
         }
         manager.savePlaylist();
+        // An open Playlists screen under the caller (e.g. a playlist's detail) reloads its list.
+        sendBroadcast(new Intent(PlaylistFragmentIPlayerPhoneX.UPDATE_RECYCLER_VIEW_PLAYLIST));
         Intent intent = new Intent();
         intent.putExtra("name_playlist", name);
         setResult(RESULT_OK, intent);

@@ -10,6 +10,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.ServiceConnection;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.IBinder;
@@ -50,7 +51,7 @@ public class PlayActivityAppBarPhoneX extends AppCompatActivity implements View.
     /**
      * Minutes offered by the sleep timer.
      */
-    public static final int[] SLEEP_MINUTES = {5, 15, 30, 60};
+    private static final int[] SLEEP_MINUTES = {5, 15, 30, 60};
 
     private ImageView imgSong;
     private ImageView imgPlay;
@@ -154,7 +155,7 @@ public class PlayActivityAppBarPhoneX extends AppCompatActivity implements View.
         ImageUtilsIPlayerPhoneX.changeColorImageView((ImageView) findViewById(R.id.img_detail), R.drawable.ic_more_horiz_black_24dp_iplayer_phonex);
     }
 
-    public void setUpViewPlaySong(SongIPlayerPhoneX song) {
+    private void setUpViewPlaySong(SongIPlayerPhoneX song) {
         if (song != null) {
             txtName.setSelected(true);
             txtName.setText(song.getNameSong());
@@ -261,11 +262,13 @@ public class PlayActivityAppBarPhoneX extends AppCompatActivity implements View.
     }
 
     /**
-     * A tap in the queue plays that entry of the service's queue.
+     * A tap in the queue plays that entry of the service's queue. The row's position is the one it
+     * was bound at, which a drag does not update, so the entry is looked up in the list itself.
      */
     @Override
     public void onClickItemSong(SongIPlayerPhoneX song, int index, int kindOfView, int typeList, ArrayList<SongIPlayerPhoneX> songs) {
-        ServiceMediaIPlayerPhoneX.index = index;
+        ServiceMediaIPlayerPhoneX.index = songs.indexOf(song);
+        ServiceMediaIPlayerPhoneX.statusPlayMusic = ServiceMediaIPlayerPhoneX.PLAY;
         serviceMedia.playAudioClickItem(song);
     }
 
@@ -323,12 +326,18 @@ public class PlayActivityAppBarPhoneX extends AppCompatActivity implements View.
      * Records the minutes and sets an alarm that fires SleepModeBroadReceiverPhoneX, which stops
      * playback, that many minutes from now.
      */
-    public void setSleepTimer(int minutes) {
+    private void setSleepTimer(int minutes) {
         SharePreSongManagerIPlayerPhoneX.getInstanceFavorite(this).putSleepMode(this, minutes);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(this, 0,
                 new Intent(this, SleepModeBroadReceiverPhoneX.class), PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-        alarmManager.set(AlarmManager.RTC_WAKEUP, System.currentTimeMillis() + minutes * 60 * 1000L, pendingIntent);
+        long time = System.currentTimeMillis() + minutes * 60 * 1000L;
+        // Since API 19 set() may fire much later; setExact keeps the chosen time.
+        if (Build.VERSION.SDK_INT >= 19) {
+            alarmManager.setExact(AlarmManager.RTC_WAKEUP, time, pendingIntent);
+        } else {
+            alarmManager.set(AlarmManager.RTC_WAKEUP, time, pendingIntent);
+        }
     }
 
     @Override

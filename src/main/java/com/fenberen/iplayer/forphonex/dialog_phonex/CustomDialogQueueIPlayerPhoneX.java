@@ -213,8 +213,11 @@ public class CustomDialogQueueIPlayerPhoneX extends Dialog implements OnStartDra
             checkJumpRemove = -1;
         }
 
-        // Reset so the next drag records a fresh start position.
+        // Reset so the next drag records a fresh start position, and a row put down unmoved
+        // changes nothing.
         checkJump = -1;
+        fromPositionEnd = -1;
+        toPositionEnd = -1;
     }
 
 

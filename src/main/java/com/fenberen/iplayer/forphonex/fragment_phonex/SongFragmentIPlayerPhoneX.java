@@ -356,8 +356,9 @@ public class SongFragmentIPlayerPhoneX extends SwipeBackFragment implements View
             }
         };
         // songs is sorted in place, then the marker plus the sorted songs are copied back into the
-        // adapter list.
+        // adapter list. The shared cache takes the same order, so the screen opened again keeps it.
         Collections.sort(songs, comparator);
+        Collections.sort(SongManagerIPlayerPhoneX.listAllSong, comparator);
         arrayList.clear();
         arrayList.add(0, 1);
         arrayList.addAll(songs);
@@ -375,6 +376,7 @@ public class SongFragmentIPlayerPhoneX extends SwipeBackFragment implements View
             }
         };
         Collections.sort(songs, comparator);
+        Collections.sort(SongManagerIPlayerPhoneX.listAllSong, comparator);
         arrayList.clear();
         arrayList.add(0, 1);
         arrayList.addAll(songs);

@@ -15,9 +15,9 @@ import com.fenberen.iplayer.forphonex.theme_phonex.controler.ThemeControllerIPla
  * current theme.
  */
 public class AlbumViewHolderIPlayerPhoneX extends RecyclerView.ViewHolder {
-    private ImageView imgAlbum;
-    private TextView txtName;
-    private TextView txtArtist;
+    ImageView imgAlbum;
+    TextView txtName;
+    TextView txtArtist;
 
     public AlbumViewHolderIPlayerPhoneX(View itemView) {
         super(itemView);
