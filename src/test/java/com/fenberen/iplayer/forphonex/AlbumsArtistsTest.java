@@ -15,14 +15,12 @@ import com.fenberen.iplayer.forphonex.activity_phonex.MainActivityIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.activity_phonex.NewPlaylistActivityIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.device.Device;
 import com.fenberen.iplayer.forphonex.manager_phonex.MusicPlayerIPlayerPhoneX;
-import com.fenberen.iplayer.forphonex.manager_phonex.SharePreRecentlyManagerIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.manager_phonex.SharePreSongManagerIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.manager_phonex.SongManagerIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.model_phonex.PlaylistSongIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.model_phonex.SongIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.service_phonex.ServiceMediaIPlayerPhoneX;
 
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -64,15 +62,6 @@ public class AlbumsArtistsTest {
     public TemporaryFolder folder = new TemporaryFolder();
     private Device device;
     private MainActivityIPlayerPhoneX activity;
-
-    @Before
-    public void forgetLastTest() {
-        SharePreSongManagerIPlayerPhoneX.sharePreSong = null;
-        SharePreRecentlyManagerIPlayerPhoneX.sharePreSong = null;
-        SongManagerIPlayerPhoneX.listAllSong = null;
-        MusicPlayerIPlayerPhoneX.instance = null;
-        ServiceMediaIPlayerPhoneX.stateShuffle = 0;
-    }
 
     @Test
     public void albumsShowNameAndArtistAndSortByTitleOrArtistKeepingTheChoice() throws Exception {

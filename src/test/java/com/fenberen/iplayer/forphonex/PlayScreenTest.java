@@ -20,7 +20,6 @@ import com.fenberen.iplayer.forphonex.activity_phonex.PlayActivityAppBarPhoneX;
 import com.fenberen.iplayer.forphonex.device.Device;
 import com.fenberen.iplayer.forphonex.fragment_phonex.PlaylistFragmentIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.manager_phonex.MusicPlayerIPlayerPhoneX;
-import com.fenberen.iplayer.forphonex.manager_phonex.SharePreSongManagerIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.manager_phonex.SongManagerIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.model_phonex.SongIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.service_phonex.ServiceMediaIPlayerPhoneX;
@@ -28,7 +27,6 @@ import com.fenberen.iplayer.forphonex.service_phonex.ServiceMediaIPlayerPhoneX;
 import org.jaudiotagger.audio.AudioFile;
 import org.jaudiotagger.audio.AudioFileIO;
 import org.jaudiotagger.tag.FieldKey;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -69,18 +67,6 @@ public class PlayScreenTest {
     private MainActivityIPlayerPhoneX main;
     private PlayActivityAppBarPhoneX play;
     private ServiceMediaIPlayerPhoneX service;
-
-    @Before
-    public void resetStatics() {
-        // The player and the service keep their state in statics, which outlive one test.
-        MusicPlayerIPlayerPhoneX.instance = null;
-        SharePreSongManagerIPlayerPhoneX.sharePreSong = null;
-        ServiceMediaIPlayerPhoneX.index = 0;
-        ServiceMediaIPlayerPhoneX.stateShuffle = 0;
-        ServiceMediaIPlayerPhoneX.stateRepeat = 0;
-        ServiceMediaIPlayerPhoneX.statusPlayMusic = 0;
-        ServiceMediaIPlayerPhoneX.isRunningService = 0;
-    }
 
     /**
      * Starts the app on the folder and taps the song at this position of the song list (by title);

@@ -11,7 +11,6 @@ import android.widget.EditText;
 import com.fenberen.iplayer.forphonex.activity_phonex.MainActivityIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.activity_phonex.NewPlaylistActivityIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.device.Device;
-import com.fenberen.iplayer.forphonex.manager_phonex.MusicPlayerIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.manager_phonex.SharePreRecentlyManagerIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.manager_phonex.SharePreSongManagerIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.manager_phonex.SongManagerIPlayerPhoneX;
@@ -54,10 +53,6 @@ public class PlaylistsTest {
 
     @Before
     public void setUp() throws Exception {
-        // What a new process starts without.
-        SharePreRecentlyManagerIPlayerPhoneX.sharePreSong = null;
-        SongManagerIPlayerPhoneX.listAllSong = null;
-        MusicPlayerIPlayerPhoneX.instance = null;
         // A copy of the sample music, as a delete removes the file.
         File music = temp.newFolder("music");
         for (File file : new File("src/test/resources/music").listFiles()) {

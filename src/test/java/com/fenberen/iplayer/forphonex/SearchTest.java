@@ -9,9 +9,6 @@ import com.fenberen.iplayer.forphonex.activity_phonex.MainActivityIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.device.Device;
 import com.fenberen.iplayer.forphonex.manager_phonex.MusicPlayerIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.manager_phonex.SharePreRecentSearchIPlayerPhoneX;
-import com.fenberen.iplayer.forphonex.manager_phonex.SharePreRecentlyManagerIPlayerPhoneX;
-import com.fenberen.iplayer.forphonex.manager_phonex.SharePreSongManagerIPlayerPhoneX;
-import com.fenberen.iplayer.forphonex.manager_phonex.SongManagerIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.model_phonex.RecentIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.model_phonex.SongIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.service_phonex.ServiceMediaIPlayerPhoneX;
@@ -43,11 +40,6 @@ public class SearchTest {
 
     @Before
     public void openSearch() throws Exception {
-        SharePreSongManagerIPlayerPhoneX.sharePreSong = null;
-        SharePreRecentlyManagerIPlayerPhoneX.sharePreSong = null;
-        SharePreRecentSearchIPlayerPhoneX.sharePreSong = null;
-        SongManagerIPlayerPhoneX.listAllSong = null;
-        MusicPlayerIPlayerPhoneX.instance = null;
         device = new Device();
         activity = device.launch();
         activity.findViewById(R.id.rb_search).performClick();

@@ -65,7 +65,6 @@ public class SongsAndPlaybackTest {
 
     @Before
     public void loadImagesAtOnce() throws Exception {
-        resetAppStatics();
         // Glide loads on the calling thread, so an image is in place after the next idle()
         Glide.setup(new GlideBuilder(RuntimeEnvironment.getApplication())
                 .setDiskCacheService(MoreExecutors.newDirectExecutorService())
@@ -73,16 +72,10 @@ public class SongsAndPlaybackTest {
     }
 
     /**
-     * The app keeps its player, queue position, caches and Glide in statics that outlive a test.
+     * Glide keeps its setup in a static that outlives a test.
      */
     @After
-    public void resetAppStatics() throws Exception {
-        MusicPlayerIPlayerPhoneX.instance = null;
-        ServiceMediaIPlayerPhoneX.isRunningService = 0;
-        ServiceMediaIPlayerPhoneX.index = 0;
-        ServiceMediaIPlayerPhoneX.statusPlayMusic = 0;
-        SongManagerIPlayerPhoneX.listAllSong = null;
-        SharePreRecentlyManagerIPlayerPhoneX.sharePreSong = null;
+    public void resetGlide() throws Exception {
         Field glide = Glide.class.getDeclaredField("glide");
         glide.setAccessible(true);
         glide.set(null, null);

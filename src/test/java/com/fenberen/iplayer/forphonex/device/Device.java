@@ -14,6 +14,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.fenberen.iplayer.forphonex.activity_phonex.MainActivityIPlayerPhoneX;
+import com.fenberen.iplayer.forphonex.manager_phonex.MusicPlayerIPlayerPhoneX;
+import com.fenberen.iplayer.forphonex.manager_phonex.SharePreRecentSearchIPlayerPhoneX;
+import com.fenberen.iplayer.forphonex.manager_phonex.SharePreRecentlyManagerIPlayerPhoneX;
+import com.fenberen.iplayer.forphonex.manager_phonex.SharePreSongManagerIPlayerPhoneX;
+import com.fenberen.iplayer.forphonex.manager_phonex.SongManagerIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.service_phonex.ServiceMediaIPlayerPhoneX;
 
 import org.robolectric.Robolectric;
@@ -56,6 +61,7 @@ public class Device {
     }
 
     public Device(File musicFolder) throws Exception {
+        freshProcess();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         MediaScanner.scan(app, musicFolder);
         ShadowPausedAsyncTask.overrideExecutor(background::add);
@@ -64,6 +70,23 @@ public class Device {
         ComponentName media = new ComponentName(app, ServiceMediaIPlayerPhoneX.class);
         shadowApp.setComponentNameAndServiceForBindService(media,
                 service(ServiceMediaIPlayerPhoneX.class).onBind(new Intent().setComponent(media)));
+    }
+
+    /**
+     * A device starts the app in a new process, so the app's statics (which Robolectric keeps from
+     * one test to the next) start empty.
+     */
+    private static void freshProcess() {
+        MusicPlayerIPlayerPhoneX.instance = null;
+        SongManagerIPlayerPhoneX.listAllSong = null;
+        SharePreSongManagerIPlayerPhoneX.sharePreSong = null;
+        SharePreRecentlyManagerIPlayerPhoneX.sharePreSong = null;
+        SharePreRecentSearchIPlayerPhoneX.sharePreSong = null;
+        ServiceMediaIPlayerPhoneX.index = 0;
+        ServiceMediaIPlayerPhoneX.isRunningService = 0;
+        ServiceMediaIPlayerPhoneX.stateShuffle = 0;
+        ServiceMediaIPlayerPhoneX.stateRepeat = 0;
+        ServiceMediaIPlayerPhoneX.statusPlayMusic = 0;
     }
 
     /**
