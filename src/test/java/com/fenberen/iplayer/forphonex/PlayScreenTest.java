@@ -244,14 +244,13 @@ public class PlayScreenTest {
         assertEquals("Repeat: One", screen().get(6));
         tap(R.id.txt_repeat);
         assertEquals(Arrays.asList(3, 2), Arrays.asList(prefs("KEY_SHUFLLE"), prefs("KEY_REPEAT")));
-        // After a restart (statics lost) the screen shows the saved modes and hands them on.
-        ServiceMediaIPlayerPhoneX.stateShuffle = 0;
-        ServiceMediaIPlayerPhoneX.stateRepeat = 0;
-        play = Robolectric.buildActivity(PlayActivityAppBarPhoneX.class, play.getIntent()).setup().get();
-        device.idle();
-        assertEquals(Arrays.asList("Shuffle: On", "Repeat: All"), screen().subList(5, 7));
+        // After a restart the service starts with the saved modes, and the screen shows them.
+        play(null, 0);
         assertEquals(ServiceMediaIPlayerPhoneX.SHUFFLE, ServiceMediaIPlayerPhoneX.stateShuffle);
         assertEquals(ServiceMediaIPlayerPhoneX.ALL_REPEAT, ServiceMediaIPlayerPhoneX.stateRepeat);
+        main.findViewById(R.id.relative_layout).performClick();
+        openStarted();
+        assertEquals(Arrays.asList("Shuffle: On", "Repeat: All"), screen().subList(5, 7));
         tap(R.id.txt_shuffle);
         tap(R.id.txt_repeat);
         assertEquals(Arrays.asList("Shuffle: Off", "Repeat: Off"), screen().subList(5, 7));

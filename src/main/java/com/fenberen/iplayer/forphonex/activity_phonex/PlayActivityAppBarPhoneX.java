@@ -109,10 +109,6 @@ public class PlayActivityAppBarPhoneX extends AppCompatActivity implements View.
         txtRepeat = (TextView) findViewById(R.id.txt_repeat);
         seekBar = (SeekBar) findViewById(R.id.seek_bar);
         initTheme();
-        // The service reads the static modes in handlerNext and the saved ones on completion, so
-        // both start from the saved values.
-        ServiceMediaIPlayerPhoneX.stateShuffle = SharePreSongManagerIPlayerPhoneX.getInstanceFavorite(this).getShuffle(this);
-        ServiceMediaIPlayerPhoneX.stateRepeat = SharePreSongManagerIPlayerPhoneX.getInstanceFavorite(this).getRepeat(this);
         showShuffleAndRepeat();
         int[] ids = {R.id.im_back1, R.id.im_pre, R.id.im_play, R.id.im_next, R.id.txt_shuffle, R.id.txt_repeat,
                 R.id.txt_play_next, R.id.txt_lyrics, R.id.img_detail};

@@ -131,6 +131,9 @@ public class ServiceMediaIPlayerPhoneX extends Service implements MusicPlayerIPl
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
         audioManager = (AudioManager) getSystemService(AUDIO_SERVICE);
         arrSong = new ArrayList<>();
+        // handlerNext reads these static modes and completion the saved ones: both start as saved.
+        stateShuffle = SharePreSongManagerIPlayerPhoneX.getInstanceFavorite(this).getShuffle(this);
+        stateRepeat = SharePreSongManagerIPlayerPhoneX.getInstanceFavorite(this).getRepeat(this);
         notification = NotificationManagerCompat.from(this);
         MusicPlayerIPlayerPhoneX.getInstance().setOnCompletionMedia(this);
         MusicPlayerIPlayerPhoneX.getInstance().setCallBackCreateNewMediaPlayer(new MusicPlayerIPlayerPhoneX.CallBackCreateNewMediaPlayer() {
