@@ -199,6 +199,9 @@ public class PlaylistsTest {
         RecyclerView list = openSongs();
         row(list, 1).performClick();
         device.idle();
+        // Playback moves on past the song that is deleted.
+        device.service(ServiceMediaIPlayerPhoneX.class).handlerNext();
+        device.idle();
         View recents = main.findViewById(R.id.recycler_view_recently);
         assertTrue(Device.texts(recents).contains("City Lights"));
         tap(longPress(list, 1), R.id.relative_remove);
@@ -207,7 +210,9 @@ public class PlaylistsTest {
         assertEquals(asList("Morning Light", "River Song"), names(SongManagerIPlayerPhoneX.arrSong(device.app)));
         assertFalse(new File(songs.get(0).getDataSong()).exists());
         assertEquals(asList("Songs", "Morning Light", "Anna Field", "River Song", "Anna Field"), Device.texts(list));
-        assertEquals(asList("Morning Light", "River Song"), names(device.service(ServiceMediaIPlayerPhoneX.class).getArrSong()));
+        ArrayList<SongIPlayerPhoneX> queue = device.service(ServiceMediaIPlayerPhoneX.class).getArrSong();
+        assertEquals(asList("Morning Light", "River Song"), names(queue));
+        assertEquals("Morning Light", queue.get(ServiceMediaIPlayerPhoneX.index).getNameSong());
         assertFalse(Device.texts(recents).contains("City Lights"));
         assertEquals(0, SharePreRecentlyManagerIPlayerPhoneX.getInstance().getArrayRecently().size());
         assertEquals(asList("Morning Light"), names(saved().get(0).getArrayList()));

@@ -683,6 +683,10 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
         for (int i = 0; i < serviceMedia.getArrSong().size(); i++) {
             if (serviceMedia.getArrSong().get(i).getDataSong().equals(path)) {
                 serviceMedia.getArrSong().remove(i);
+                // As in the queue dialog, the index follows: a removal at or before it moves it back.
+                if (i <= ServiceMediaIPlayerPhoneX.index) {
+                    ServiceMediaIPlayerPhoneX.index--;
+                }
                 break;
             }
         }
