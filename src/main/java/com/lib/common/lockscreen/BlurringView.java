@@ -63,7 +63,7 @@ public class BlurringView extends View {
      * One pass of a box blur: each pixel of dst is the mean of the 2 * RADIUS + 1 pixels of src
      * around it along a row (horizontal) or a column. Pixels past the edge repeat the edge pixel.
      */
-    static void boxBlur(int[] src, int[] dst, int width, int height, boolean horizontal) {
+    public static void boxBlur(int[] src, int[] dst, int width, int height, boolean horizontal) {
         int count = 2 * RADIUS + 1;
         for (int y = 0; y < height; y++) {
             for (int x = 0; x < width; x++) {

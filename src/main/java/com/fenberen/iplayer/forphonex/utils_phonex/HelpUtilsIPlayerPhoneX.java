@@ -9,7 +9,6 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
-import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -24,6 +23,7 @@ import android.widget.ImageView;
 
 import com.fenberen.iplayer.forphonex.R;
 import com.fenberen.iplayer.forphonex.theme_phonex.sharepremanager.SharePreThemeManagerIPlayerPhoneX;
+import com.lib.common.lockscreen.BlurringView;
 
 import java.io.File;
 import java.io.IOException;
@@ -36,11 +36,10 @@ import java.util.Locale;
  */
 public class HelpUtilsIPlayerPhoneX {
     /**
-     * The blurred wallpaper is made at 1/BLUR_SCALE of its size and blurred there with a box of
-     * BLUR_RADIUS pixels each side, repeated BLUR_PASSES times.
+     * The blurred wallpaper is made at 1/BLUR_SCALE of its size and box-blurred there BLUR_PASSES
+     * times.
      */
     private static final int BLUR_SCALE = 8;
-    private static final int BLUR_RADIUS = 3;
     private static final int BLUR_PASSES = 3;
 
     public static void closeSoftKeyboard(Activity activity) {
@@ -174,36 +173,11 @@ public class HelpUtilsIPlayerPhoneX {
         small.getPixels(pixels, 0, width, 0, 0, width, height);
         int[] buffer = new int[pixels.length];
         for (int i = 0; i < BLUR_PASSES; i++) {
-            boxBlur(pixels, buffer, width, height, 1, width);
-            boxBlur(buffer, pixels, height, width, width, 1);
+            BlurringView.boxBlur(pixels, buffer, width, height, true);
+            BlurringView.boxBlur(buffer, pixels, width, height, false);
         }
         Bitmap blurred = Bitmap.createBitmap(pixels, width, height, Bitmap.Config.ARGB_8888);
         return Bitmap.createScaledBitmap(blurred, wallpaper.getWidth(), wallpaper.getHeight(), true);
-    }
-
-    /**
-     * One box-blur pass along lines of the image: each pixel of src becomes, in dst, the mean of
-     * the BLUR_RADIUS pixels each side of it on its line (edges repeat). step is the distance
-     * between two pixels of a line, lineStep the distance between two lines; called with (1, width)
-     * it blurs rows, with (width, 1) columns.
-     */
-    private static void boxBlur(int[] src, int[] dst, int length, int lines, int step, int lineStep) {
-        for (int line = 0; line < lines; line++) {
-            int start = line * lineStep;
-            for (int i = 0; i < length; i++) {
-                int a = 0, r = 0, g = 0, b = 0;
-                for (int k = -BLUR_RADIUS; k <= BLUR_RADIUS; k++) {
-                    int j = Math.min(length - 1, Math.max(0, i + k));
-                    int color = src[start + j * step];
-                    a += Color.alpha(color);
-                    r += Color.red(color);
-                    g += Color.green(color);
-                    b += Color.blue(color);
-                }
-                int count = 2 * BLUR_RADIUS + 1;
-                dst[start + i * step] = Color.argb(a / count, r / count, g / count, b / count);
-            }
-        }
     }
 
     /**
