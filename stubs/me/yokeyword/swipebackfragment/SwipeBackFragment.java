@@ -7,11 +7,13 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.FrameLayout;
 
 /**
- * attachToSwipeBack wraps the fragment's view in a layout that follows a drag starting at its left edge; let go past
- * a third of the width, the view slides out and the fragment's back-stack entry is popped, else it slides back into place.
+ * attachToSwipeBack wraps the fragment's view in a layout that follows a drag starting at its left edge, once the finger
+ * has moved right past the touch slop (a tap there reaches the view under it); let go past a third of the width, the
+ * view slides out and the fragment's back-stack entry is popped, else it slides back into place.
  */
 public class SwipeBackFragment extends Fragment {
     private static final int EDGE_DP = 20;
@@ -24,27 +26,41 @@ public class SwipeBackFragment extends Fragment {
 
     private class SwipeBackLayout extends FrameLayout {
         private final float edge;
+        private final int touchSlop;
         private float downX;
+        private boolean fromEdge;
         private boolean dragging;
 
         SwipeBackLayout(Context context) {
             super(context);
             edge = EDGE_DP * context.getResources().getDisplayMetrics().density;
+            touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
+        }
+
+        /**
+         * Follows the gesture: true once a down within the edge has moved right past the touch slop.
+         */
+        private boolean startsDrag(MotionEvent event) {
+            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+                downX = event.getX();
+                fromEdge = downX <= edge;
+                dragging = false;
+            } else if (event.getActionMasked() == MotionEvent.ACTION_MOVE && fromEdge) {
+                dragging = dragging || event.getX() - downX > touchSlop;
+            }
+            return dragging;
         }
 
         @Override
         public boolean onInterceptTouchEvent(MotionEvent event) {
-            if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-                downX = event.getX();
-                dragging = downX <= edge;
-            }
-            return dragging || super.onInterceptTouchEvent(event);
+            return startsDrag(event) || super.onInterceptTouchEvent(event);
         }
 
         @Override
         public boolean onTouchEvent(MotionEvent event) {
-            if (!dragging) {
-                return super.onTouchEvent(event);
+            if (!startsDrag(event)) {
+                // Kept from a down within the edge that no child took, so a drag from there can still start.
+                return fromEdge || super.onTouchEvent(event);
             }
             final View content = getChildAt(0);
             switch (event.getActionMasked()) {

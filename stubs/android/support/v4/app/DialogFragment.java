@@ -9,16 +9,14 @@ import android.os.Bundle;
  * show() adds the fragment without a view; when it starts, the dialog from onCreateDialog is shown. Dismissing the
  * dialog removes the fragment again.
  */
-public class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
+public abstract class DialogFragment extends Fragment implements DialogInterface.OnDismissListener {
     private Dialog dialog;
 
     public void show(FragmentManager manager, String tag) {
         manager.manager.beginTransaction().add(this, tag).commit();
     }
 
-    public Dialog onCreateDialog(Bundle savedInstanceState) {
-        return new Dialog(getActivity());
-    }
+    public abstract Dialog onCreateDialog(Bundle savedInstanceState);
 
     public Dialog getDialog() {
         return dialog;

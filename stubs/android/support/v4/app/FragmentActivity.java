@@ -4,11 +4,7 @@ package android.support.v4.app;
 import android.app.Activity;
 
 /**
- * An activity whose support fragment manager wraps the framework one.
+ * Only the type is needed: no activity of the app is one.
  */
 public class FragmentActivity extends Activity {
-
-    public FragmentManager getSupportFragmentManager() {
-        return new FragmentManager(getFragmentManager());
-    }
 }

@@ -14,7 +14,7 @@ import android.widget.ImageView;
  * When the dialog is shown, the activity's window is drawn down-scaled by getDownScaleFactor, box-blurred with
  * getBlurRadius and laid over the activity behind the dialog, until the dialog is dismissed.
  */
-public class SupportBlurDialogFragment extends DialogFragment {
+public abstract class SupportBlurDialogFragment extends DialogFragment {
     private ImageView blurView;
 
     protected float getDownScaleFactor() {

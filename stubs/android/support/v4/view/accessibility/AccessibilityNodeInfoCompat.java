@@ -4,31 +4,23 @@ package android.support.v4.view.accessibility;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 /**
- * Wraps a framework node info.
+ * A framework node info under the support type; nothing in the app creates one, so whoever hands one in wraps it.
  */
-public class AccessibilityNodeInfoCompat {
+public abstract class AccessibilityNodeInfoCompat {
     public static final int ACTION_SCROLL_FORWARD = 0x1000;
     public static final int ACTION_SCROLL_BACKWARD = 0x2000;
 
-    private final AccessibilityNodeInfo info;
-
-    public AccessibilityNodeInfoCompat(AccessibilityNodeInfo info) {
-        this.info = info;
-    }
-
-    public AccessibilityNodeInfo unwrap() {
-        return info;
-    }
+    public abstract AccessibilityNodeInfo unwrap();
 
     public void setClassName(CharSequence className) {
-        info.setClassName(className);
+        unwrap().setClassName(className);
     }
 
     public void setScrollable(boolean scrollable) {
-        info.setScrollable(scrollable);
+        unwrap().setScrollable(scrollable);
     }
 
     public void addAction(int action) {
-        info.addAction(action);
+        unwrap().addAction(action);
     }
 }

@@ -161,7 +161,11 @@ public class AlbumsArtistsTest {
         assertTrue(menu.isShowing());
         assertTrue(Device.texts(menu.getWindow().getDecorView()).contains("Morning Light"));
         menu.dismiss();
-        click(detail.findViewById(R.id.linear_back_library));
+        // A tap on the back arrow, 12 dp from the left edge in the top 48 dp row, reaches it.
+        float dp = activity.getResources().getDisplayMetrics().density;
+        detail.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 12 * dp, 24 * dp, 0));
+        detail.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 12 * dp, 24 * dp, 0));
+        device.idle();
         assertNull(activity.getSupportFragmentManager().findFragmentByTag(TAG_FRAGMENT_DETAIL_ALBUM_ARTISTS));
 
         // A drag from the left edge past a third of the width closes the detail screen too.
@@ -169,6 +173,7 @@ public class AlbumsArtistsTest {
         View swipe = detail();
         float middle = swipe.getWidth() / 2f;
         swipe.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 300, 0));
+        swipe.dispatchTouchEvent(MotionEvent.obtain(0, 25, MotionEvent.ACTION_MOVE, 40 * dp, 300, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, middle, 300, 0));
         swipe.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, middle, 300, 0));
         device.idleFor(1000);

@@ -255,7 +255,7 @@ public class EqualizerSettingsThemesTest {
     }
 
     @Test
-    public void backOnTheRootScreenAsksForARatingUntilRatedThenLeaves() throws Exception {
+    public void backOnTheRootScreenAsksForARatingThatLeavesEitherWayUntilRated() throws Exception {
         device = new Device();
         activity = device.launch();
         ((RecyclerView) activity.findViewById(R.id.recycler_view_library)).getChildAt(3).performClick();
@@ -268,13 +268,22 @@ public class EqualizerSettingsThemesTest {
         activity.onBackPressed();
         AlertDialog prompt = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(prompt.isShowing());
+        assertFalse(activity.isFinishing());
         prompt.getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
         device.idle();
+        assertTrue(activity.isFinishing());
+
+        // "Later" is not remembered: the next start asks again, and "Rate" leaves too and is remembered.
+        device = new Device();
+        activity = device.launch();
         activity.onBackPressed();
         assertNotSame(prompt, prompt = ShadowAlertDialog.getLatestAlertDialog());
-        assertFalse(activity.isFinishing());
         prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         device.idle();
+        assertTrue(activity.isFinishing());
+
+        device = new Device();
+        activity = device.launch();
         activity.onBackPressed();
         assertSame(prompt, ShadowAlertDialog.getLatestAlertDialog());
         assertTrue(activity.isFinishing());
