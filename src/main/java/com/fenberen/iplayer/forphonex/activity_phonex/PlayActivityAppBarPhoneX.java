@@ -145,10 +145,10 @@ public class PlayActivityAppBarPhoneX extends AppCompatActivity implements View.
         txtRepeat.setTextColor(theme.getColorMusic());
         ((TextView) findViewById(R.id.txt_play_next)).setTextColor(theme.getColorMusic());
         ((TextView) findViewById(R.id.txt_lyrics)).setTextColor(theme.getColorMusic());
-        ImageUtilsIPlayerPhoneX.changeColorImageView((ImageView) findViewById(R.id.im_back1), R.drawable.ic_back_red_iplayer_phonex);
-        ImageUtilsIPlayerPhoneX.changeColorImageView((ImageView) findViewById(R.id.im_pre), R.drawable.ic_next_gray_iplayer_phonex);
+        ImageUtilsIPlayerPhoneX.changeColorImageView((ImageView) findViewById(R.id.im_back1), R.drawable.ic_back_iplayer_phonex);
+        ImageUtilsIPlayerPhoneX.changeColorImageView((ImageView) findViewById(R.id.im_pre), R.drawable.ic_prev_gray_iplayer_phonex);
         ImageUtilsIPlayerPhoneX.changeColorImageView((ImageView) findViewById(R.id.im_next), R.drawable.ic_next_gray_iplayer_phonex);
-        ImageUtilsIPlayerPhoneX.changeColorImageView((ImageView) findViewById(R.id.img_detail), R.drawable.ic_more_horiz_black_24dp_iplayer_phonex);
+        ImageUtilsIPlayerPhoneX.changeColorImageView((ImageView) findViewById(R.id.img_detail), R.drawable.ic_more_iplayer_phonex);
     }
 
     private void setUpViewPlaySong(SongIPlayerPhoneX song) {
