@@ -9,12 +9,8 @@ import android.view.accessibility.AccessibilityRecord;
 public class AccessibilityRecordCompat {
     private final AccessibilityRecord record;
 
-    private AccessibilityRecordCompat(AccessibilityRecord record) {
+    AccessibilityRecordCompat(AccessibilityRecord record) {
         this.record = record;
-    }
-
-    public static AccessibilityRecordCompat obtain() {
-        return new AccessibilityRecordCompat(AccessibilityRecord.obtain());
     }
 
     public void setScrollable(boolean scrollable) {

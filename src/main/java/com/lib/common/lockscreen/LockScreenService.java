@@ -65,7 +65,7 @@ public class LockScreenService extends Service {
     TextView txtMobile;
 
     /**
-     * Returns the most recently created service, or null before onCreate has run.
+     * Returns the running service, or null before onCreate and after onDestroy.
      */
     public static LockScreenService getInstance() {
         return instance;
@@ -202,7 +202,6 @@ public class LockScreenService extends Service {
         signalListener = new SimStateListener(this);
         telephonyManager = (TelephonyManager)getSystemService(TELEPHONY_SERVICE);
         telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_SIGNAL_STRENGTHS);
-        telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
     }
 
     /**
@@ -286,9 +285,19 @@ public class LockScreenService extends Service {
 
     @Override
     public void onDestroy() {
-        // The overlay is removed before the service is destroyed, because windows added through
-        // WindowManager are not removed automatically.
+        // The overlay, receivers and telephony listeners are removed before the service is
+        // destroyed, because none of them is removed automatically.
         windowManager.removeView(rootView);
+        unregisterReceiver(batteryReceiver);
+        unregisterReceiver(powerConnectedReceiver);
+        unregisterReceiver(powerDisconnectedReceiver);
+        unregisterReceiver(connectivityReceiver);
+        unregisterReceiver(airplaneReceiver);
+        unregisterReceiver(bluetoothReceiver);
+        unregisterReceiver(closeDialogReceiver);
+        telephonyManager.listen(phoneListener, PhoneStateListener.LISTEN_NONE);
+        telephonyManager.listen(signalListener, PhoneStateListener.LISTEN_NONE);
+        instance = null;
         super.onDestroy();
     }
 }

@@ -32,7 +32,7 @@ final class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
     public final void onInitializeAccessibilityEvent(View view, AccessibilityEvent accessibilityEvent) {
         super.onInitializeAccessibilityEvent(view, accessibilityEvent);
         accessibilityEvent.setClassName(ViewPager.class.getName());
-        AccessibilityRecordCompat record = AccessibilityRecordCompat.obtain();
+        AccessibilityRecordCompat record = AccessibilityEventCompat.asRecord(accessibilityEvent);
         record.setScrollable(hasMultiplePages());
         // Item count and index are filled only for scroll events. From and to are both the current
         // page because exactly one page is shown at a time.

@@ -35,6 +35,7 @@ import com.fenberen.iplayer.forphonex.manager_phonex.MusicPlayerIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.manager_phonex.SharePreSongManagerIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.service_phonex.ServiceMediaIPlayerPhoneX;
 import com.lib.common.device.DeviceInfoHelper;
+import com.lib.common.lockscreen.LockScreenService;
 
 import org.junit.After;
 import org.junit.Test;
@@ -46,6 +47,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowPausedLooper;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadows.SignalStrengthBuilder;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -77,8 +79,8 @@ public class LockScreenHeadsetTest {
     private final List<View> lockScreens = new ArrayList<>();
 
     /**
-     * Ends the ticker thread of each lock screen shown: nothing in the app ends it, and it would go
-     * on posting to this test's views during the tests that follow.
+     * Ends the ticker thread of each lock screen still shown: it would go on posting to this test's
+     * views during the tests that follow.
      */
     @After
     public void stopLockScreenTickers() throws Exception {
@@ -162,6 +164,7 @@ public class LockScreenHeadsetTest {
         device.idleFor(300);
         assertFalse(windows().contains(lock));
         assertTrue(shadowOf(app).getRegisteredReceivers().stream().noneMatch(w -> w.getBroadcastReceiver() == lock.getBroadCast()));
+        assertTickerEnds(lock);
         assertNotNull(screenOff());
     }
 
@@ -172,6 +175,7 @@ public class LockScreenHeadsetTest {
         lock.findViewById(R.id.img_lock_enable).performClick();
         device.idle();
         assertFalse(windows().contains(lock));
+        assertTickerEnds(lock);
         assertFalse(SharePreSongManagerIPlayerPhoneX.getInstanceFavorite(app).getLockScreen(app));
         assertNull(screenOff());
     }
@@ -258,6 +262,29 @@ public class LockScreenHeadsetTest {
         device.idle();
         assertEquals(View.GONE, overlay.findViewById(R.id.img_charging).getVisibility());
         assertTrue((overlay.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_HIDE_NAVIGATION) != 0);
+
+        shadowOf(telephony).setNetworkOperatorName("Roaming");
+        shadowOf(telephony).setSignalStrength(SignalStrengthBuilder.newBuilder().build());
+        assertEquals(Arrays.asList("Roaming", "60%"), Device.texts(overlay));
+    }
+
+    @Test
+    public void stoppedOverlayServiceNoLongerFollowsBroadcastsOrPhoneState() throws Exception {
+        device = new Device();
+        device.launch();
+        View overlay = window(R.id.infor_statusbar);
+        device.service(LockScreenService.class).onDestroy();
+        assertNull(LockScreenService.getInstance());
+        assertFalse(windows().contains(overlay));
+
+        TelephonyManager telephony = (TelephonyManager) app.getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setNetworkOperatorName("Carrier");
+        shadowOf(telephony).setCallState(TelephonyManager.CALL_STATE_RINGING);
+        shadowOf(telephony).setSignalStrength(SignalStrengthBuilder.newBuilder().build());
+        app.sendBroadcast(battery(60, 100));
+        device.idle();
+        assertEquals("No SIM", ((TextView) overlay.findViewById(R.id.tv_mobi)).getText().toString());
+        assertEquals("", ((TextView) overlay.findViewById(R.id.tv_batter)).getText().toString());
     }
 
     @Test
@@ -299,6 +326,16 @@ public class LockScreenHeadsetTest {
         device.idle();
         ((RecyclerView) activity.findViewById(R.id.list_song)).getChildAt(1).performClick();
         device.idle();
+    }
+
+    /**
+     * The lock screen's ticker thread stops once the view is removed.
+     */
+    private static void assertTickerEnds(LockScreenViewIPlayerPhoneX lock) throws Exception {
+        Field thread = LockScreenViewIPlayerPhoneX.class.getDeclaredField("thread");
+        thread.setAccessible(true);
+        ((Thread) thread.get(lock)).join(2000);
+        assertFalse(((Thread) thread.get(lock)).isAlive());
     }
 
     private static boolean playing() {

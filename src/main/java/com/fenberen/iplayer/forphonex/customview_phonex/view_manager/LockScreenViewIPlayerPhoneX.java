@@ -97,7 +97,7 @@ public class LockScreenViewIPlayerPhoneX extends SwipeBackLayoutLockScreenPhoneX
     private AudioManager am;
     private Context context;
     private SettingsContentObserver settingsContentObserver;
-    private boolean isRunning, checkSwipeBelow;
+    private volatile boolean isRunning, checkSwipeBelow;
     private Thread thread;
     private SongIPlayerPhoneX song;
     private ServiceMediaIPlayerPhoneX serviceMedia;
@@ -154,9 +154,8 @@ public class LockScreenViewIPlayerPhoneX extends SwipeBackLayoutLockScreenPhoneX
     };
 
     /**
-     * Posts a refresh about twice a second (500 ms sleep) until isRunning turns false. Nothing
-     * here sets it to false, so the loop keeps going after the view is removed. An interrupt is
-     * only logged and the loop continues.
+     * Posts a refresh about twice a second (500 ms sleep) until isRunning turns false, which both
+     * ways of removing the view set. An interrupt is only logged and the loop continues.
      */
     private void updateViewThread() {
         thread = new Thread(new Runnable() {
@@ -192,6 +191,7 @@ public class LockScreenViewIPlayerPhoneX extends SwipeBackLayoutLockScreenPhoneX
 
             @Override
             public void onViewRemove() {
+                isRunning = false;
                 // Unregistering a receiver that is no longer registered throws
                 // IllegalArgumentException, so this path and the lock toggle click must not both
                 // run.
@@ -264,10 +264,13 @@ public class LockScreenViewIPlayerPhoneX extends SwipeBackLayoutLockScreenPhoneX
         imgLockEnable.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Same teardown as onViewRemove, but the content observer is not unregistered
-                // here. The preference is also cleared, so the lock screen stays disabled
-                // afterwards.
+                // Same teardown as onViewRemove. The preference is also cleared, so the lock
+                // screen stays disabled afterwards.
+                isRunning = false;
                 context.unregisterReceiver(broadCast);
+                if (settingsContentObserver != null) {
+                    getContext().getContentResolver().unregisterContentObserver(settingsContentObserver);
+                }
                 onListenerLockScreenView.onRemoveView();
                 SharePreSongManagerIPlayerPhoneX.getInstanceFavorite(getContext()).putLockScreen(getContext(), false);
             }
@@ -380,7 +383,7 @@ public class LockScreenViewIPlayerPhoneX extends SwipeBackLayoutLockScreenPhoneX
         intentFilter.addAction("com.fenberen.iplayer.forphonex.clicksong");
         intentFilter.addAction("com.fenberen.iplayer.forphonex.removesong");
         intentFilter.addAction("com.fenberen.iplayer.forphonex.fore_service");
-        context.registerReceiver(broadCast, intentFilter);
+        context.registerReceiver(broadCast, intentFilter, ServiceMediaIPlayerPhoneX.RECEIVER_PERMISSION, null);
     }
 
     @SuppressWarnings("WeakerAccess")
