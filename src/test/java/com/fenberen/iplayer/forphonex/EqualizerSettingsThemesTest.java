@@ -133,6 +133,13 @@ public class EqualizerSettingsThemesTest {
         tab(R.id.rb_playlist);
         Spinner presets = (Spinner) activity.findViewById(R.id.spinnerPreset);
         View band60 = activity.findViewById(R.id.sb_60hz);
+        // leaving custom mode applies the saved preset, also preset 0, which custom mode selects
+        activity.findViewById(R.id.tvSwipeEnableOrNot).performClick();
+        touch(band60, band60.getWidth() / 2f, band60.getHeight());
+        activity.findViewById(R.id.tvSwipeEnableOrNot).performClick();
+        device.idle();
+        assertArrayEquals(ShadowDeviceEqualizer.PRESET_LEVELS[0], levels());
+
         presets.setSelection(8);
         device.idle();
         touch(band60, band60.getWidth() / 2f, band60.getHeight());

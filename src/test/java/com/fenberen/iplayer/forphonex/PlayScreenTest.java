@@ -352,8 +352,9 @@ public class PlayScreenTest {
         // The system brings the main screen back to the front with the intent.
         mainController.restart().newIntent(shadowOf(play).getNextStartedActivity()).resume();
         device.idle();
-        assertTrue(main.getSupportFragmentManager().findFragmentByTag(MainActivityIPlayerPhoneX.TAG_FRAGMENT_ADD_PLAYLIST) != null);
-        assertEquals(2, PlaylistFragmentIPlayerPhoneX.type);
+        PlaylistFragmentIPlayerPhoneX add = (PlaylistFragmentIPlayerPhoneX) main.getSupportFragmentManager()
+                .findFragmentByTag(MainActivityIPlayerPhoneX.TAG_FRAGMENT_ADD_PLAYLIST);
+        assertEquals(2, add.getType());
         assertEquals(CITY, PlaylistFragmentIPlayerPhoneX.song.getNameSong());
     }
 

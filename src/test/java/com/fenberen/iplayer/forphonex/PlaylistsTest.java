@@ -39,6 +39,7 @@ import static com.fenberen.iplayer.forphonex.activity_phonex.MainActivityIPlayer
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,6 +154,30 @@ public class PlaylistsTest {
         assertEquals(asList(Intent.ACTION_SEND, "audio/*"), asList(send.getAction(), send.getType()));
         assertEquals(Uri.fromFile(new File(songs.get(2).getDataSong())), send.getParcelableExtra(Intent.EXTRA_STREAM));
         assertFalse(menu.isShowing());
+    }
+
+    @Test
+    public void songMenuComesBackWithItsSongAfterARotation() {
+        Dialog menu = longPress(openSongs(), 3);
+        main.recreate();
+        device.idle();
+        assertNotSame(menu, ShadowDialog.getLatestDialog());
+        assertTrue(texts(ShadowDialog.getLatestDialog()).contains("River Song"));
+    }
+
+    @Test
+    public void thePlaylistsScreenKeepsItsModeWhenASongIsAddedFromAbove() {
+        seed("Mix", "5", 0);
+        openPlaylists();
+        View detail = openDetail();
+        tap(longPress((RecyclerView) detail.findViewById(R.id.recycler_detail_album_artist), 0), R.id.relative_add_playlist);
+        row((RecyclerView) fragment(TAG_FRAGMENT_ADD_PLAYLIST).findViewById(R.id.recycler_view_play_list), 0).performClick();
+        device.idle();
+        tap(detail, R.id.linear_back_library);
+        tap(fragment(TAG_FRAGMENT_PLAYLIST), R.id.add_play_list);
+        assertFalse(shadowOf(main).getNextStartedActivityForResult().intent.hasExtra("song"));
+        tap(fragment(TAG_FRAGMENT_PLAYLIST), R.id.linear_back_library);
+        assertFalse(main.getSupportFragmentManager().findFragmentByTag(TAG_FRAGMENT_PLAYLIST).isAdded());
     }
 
     @Test

@@ -108,6 +108,12 @@ public class SearchTest {
         assertEquals("", box().getText().toString());
         assertEquals(View.GONE, search.findViewById(R.id.relative_list).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.img_close).getVisibility());
+
+        // Leaving the tab before a search for nothing has finished.
+        box().setText("zzz");
+        activity.findViewById(R.id.rb_library).performClick();
+        device.idleFor(510);
+        assertTrue(activity.findViewById(R.id.recycler_view_library).isShown());
     }
 
     @Test

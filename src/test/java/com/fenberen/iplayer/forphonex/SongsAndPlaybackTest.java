@@ -1,8 +1,10 @@
 package com.fenberen.iplayer.forphonex;
 
 import android.app.NotificationManager;
+import android.content.ContentValues;
 import android.content.Context;
 import android.media.MediaPlayer;
+import android.provider.MediaStore;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.telephony.TelephonyManager;
@@ -264,6 +266,23 @@ public class SongsAndPlaybackTest {
         activity.findViewById(R.id.img_next).performClick();
         device.idle();
         assertEquals("Morning Light", playing());
+    }
+
+    @Test
+    public void theSongsListLeavesOutApplicationFilesAndKeepsASongWithNoArtist() throws Exception {
+        device = new Device();
+        // An application file to leave out, and a song whose artist (the store's 5th column here) is null.
+        String[][] rows = {{"Setup", "application/octet-stream", "Ben Stone"}, {"Voice Memo", "audio/x-wav", null}};
+        for (String[] row : rows) {
+            ContentValues values = new ContentValues();
+            values.put(MediaStore.Audio.Media.DATA, "/music/" + row[0] + ".wav");
+            values.put(MediaStore.Audio.Media.TITLE, row[0]);
+            values.put(MediaStore.Audio.Media.MIME_TYPE, row[1]);
+            values.put(MediaStore.Audio.Media.ARTIST, row[2]);
+            device.app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
+        }
+        start(device);
+        assertEquals(Arrays.asList("C City Lights", "M Morning Light", "R River Song", "V Voice Memo"), rows(openSongs()));
     }
 
     private void start(Device device) {

@@ -7,19 +7,18 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenberen.iplayer.forphonex.R;
-import com.fenberen.iplayer.forphonex.fragment_phonex.PlaylistFragmentIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.model_phonex.PlaylistSongIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.viewholder_phonex.PlaylistViewHolderIPlayerPhoneX;
 
 import java.util.ArrayList;
 
 /**
- * Playlist rows; what a tap does depends on the static PlaylistFragmentIPlayerPhoneX.type, read at
- * tap time, not at bind time.
+ * Playlist rows; what a tap does depends on the type of the playlist screen that made the adapter.
  */
 public class PlaylistSongAdapterIPlayerPhoneX extends RecyclerView.Adapter<PlaylistViewHolderIPlayerPhoneX> {
     private ArrayList<PlaylistSongIPlayerPhoneX> arrayList;
     private OnClickPlaylistItem onClickPlaylistItem;
+    private int type;
 
     public interface OnClickPlaylistItem {
         void onClickItemPlaylist(PlaylistSongIPlayerPhoneX playlistSong, int position);
@@ -31,8 +30,9 @@ public class PlaylistSongAdapterIPlayerPhoneX extends RecyclerView.Adapter<Playl
         this.onClickPlaylistItem = onClickPlaylistItem;
     }
 
-    public PlaylistSongAdapterIPlayerPhoneX(ArrayList<PlaylistSongIPlayerPhoneX> arrayList) {
+    public PlaylistSongAdapterIPlayerPhoneX(ArrayList<PlaylistSongIPlayerPhoneX> arrayList, int type) {
         this.arrayList = arrayList;
+        this.type = type;
     }
 
     @NonNull
@@ -50,7 +50,7 @@ public class PlaylistSongAdapterIPlayerPhoneX extends RecyclerView.Adapter<Playl
             public void onClick(View view) {
                 // When type is 1 the whole item goes to the listener; any other value sends only
                 // its date-added string.
-                if (PlaylistFragmentIPlayerPhoneX.type == 1) {
+                if (type == 1) {
                     onClickPlaylistItem.onClickItemPlaylist(arrayList.get(position), position);
                 } else {
                     onClickPlaylistItem.onClickItemPlaylistSongNull(arrayList.get(position).getDateAdded());

@@ -74,9 +74,8 @@ public class CustomDialogBlurSongIPlayerPhoneX extends SupportBlurDialogFragment
     ImageView imgShare;
 
     /**
-     * Song and type live only in fields set by newInstance, not in arguments, so after the
-     * fragment is recreated from saved state they are unset and setUpView would fail on a null
-     * song.
+     * Song and type come from the arguments newInstance sets, so a fragment recreated from saved
+     * state has them too.
      */
     private SongIPlayerPhoneX song;
     private int type;
@@ -113,8 +112,10 @@ public class CustomDialogBlurSongIPlayerPhoneX extends SupportBlurDialogFragment
      */
     public static CustomDialogBlurSongIPlayerPhoneX newInstance(final SongIPlayerPhoneX song, int mTypeDialog) {
         CustomDialogBlurSongIPlayerPhoneX fragment = new CustomDialogBlurSongIPlayerPhoneX();
-        fragment.setSong(song);
-        fragment.setType(mTypeDialog);
+        Bundle bundle = new Bundle();
+        bundle.putSerializable("KEY_SONG", song);
+        bundle.putInt("KEY_TYPE", mTypeDialog);
+        fragment.setArguments(bundle);
         return fragment;
     }
 
@@ -126,6 +127,8 @@ public class CustomDialogBlurSongIPlayerPhoneX extends SupportBlurDialogFragment
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        setSong((SongIPlayerPhoneX) getArguments().getSerializable("KEY_SONG"));
+        setType(getArguments().getInt("KEY_TYPE"));
     }
 
     @NonNull
@@ -163,10 +166,8 @@ public class CustomDialogBlurSongIPlayerPhoneX extends SupportBlurDialogFragment
         //change color
         ImageUtilsIPlayerPhoneX.changeColorImageView(imgRemove, R.drawable.ic_delete_iplayer_phonex);
         ImageUtilsIPlayerPhoneX.changeColorImageView(imgAdd, R.drawable.ic_add_playlist_iplayer_phonex);
-        // The play next view is given the play later drawable and the later view the play next
-        // drawable; keep these pairings in mind when swapping icons.
-        ImageUtilsIPlayerPhoneX.changeColorImageView(imgPlayNext, R.drawable.play_later_iplayer_phonex);
-        ImageUtilsIPlayerPhoneX.changeColorImageView(imgLater, R.drawable.play_next_iplayer_phonex);
+        ImageUtilsIPlayerPhoneX.changeColorImageView(imgPlayNext, R.drawable.play_next_iplayer_phonex);
+        ImageUtilsIPlayerPhoneX.changeColorImageView(imgLater, R.drawable.play_later_iplayer_phonex);
         ImageUtilsIPlayerPhoneX.changeColorImageView(imgShare, R.drawable.ic_share_iplayer_phonex);
     }
 

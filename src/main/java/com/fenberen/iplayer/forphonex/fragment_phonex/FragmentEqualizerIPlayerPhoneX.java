@@ -192,6 +192,11 @@ public class FragmentEqualizerIPlayerPhoneX extends Fragment {
                             tvSwipeEnableOrNot.setImageResource(R.drawable.switch_off_iplayer_phonex);
                             disableAllTheViewSeekBar();
                             spinnerPreset.setSelection(equalizerData.getmTypeDefault());
+                            // The selection fires nothing when the preset is already selected
+                            // (custom mode selects 0), so the preset is applied here too.
+                            ServiceMediaIPlayerPhoneX.mEqualizer.usePreset((short) equalizerData.getmTypeDefault());
+                            setProgressForSeekbarWith();
+                            setProgressWhenUsingDefault();
                         } else {
                             equalizerData.setCustom(true);
                             tvSwipeEnableOrNot.setImageResource(R.drawable.switch_on_iplayer_phonex);

@@ -89,16 +89,16 @@ public class PlaylistFragmentIPlayerPhoneX extends SwipeBackFragment implements 
     ImageView imageView;
 
     /**
-     * Static, so every instance shares one song and type. A new instance made by newInstance
-     * overwrites the values of any fragment still on screen.
+     * Static: the song the add-song screen adds, read by the host when a playlist is tapped there.
+     * A new instance made by newInstance overwrites it.
      */
     public static SongIPlayerPhoneX song;
     /**
-     * Mode flag. 2 means a song is being added to a playlist, which changes the back target, the
-     * extra sent to the new-playlist screen and what happens on its result. Any other value is
-     * plain browsing.
+     * Mode flag of this screen, from the arguments newInstance sets. 2 means a song is being added
+     * to a playlist, which changes the back target, the extra sent to the new-playlist screen and
+     * what happens on its result. Any other value is plain browsing.
      */
-    public static int type;
+    private int type;
     /**
      * Action string for the refresh broadcast. Anything that changes saved playlists can send it
      * so an open list reloads.
@@ -126,7 +126,6 @@ public class PlaylistFragmentIPlayerPhoneX extends SwipeBackFragment implements 
     }
 
     public void setType(int type) {
-        // Writes the static field through this, so the value is shared by all instances.
         this.type = type;
     }
 
@@ -139,11 +138,13 @@ public class PlaylistFragmentIPlayerPhoneX extends SwipeBackFragment implements 
     }
 
     /**
-     * Sets the static type and song before returning, so they hold before onCreateView runs.
+     * Sets the static song and puts this screen's type in its arguments, which onCreateView reads.
      */
     public static PlaylistFragmentIPlayerPhoneX newInstance(SongIPlayerPhoneX song, int type) {
         PlaylistFragmentIPlayerPhoneX fragment = new PlaylistFragmentIPlayerPhoneX();
-        fragment.setType(type);
+        Bundle bundle = new Bundle();
+        bundle.putInt("KEY_TYPE", type);
+        fragment.setArguments(bundle);
         fragment.setSong(song);
         return fragment;
     }
@@ -155,6 +156,7 @@ public class PlaylistFragmentIPlayerPhoneX extends SwipeBackFragment implements 
         // Taken from the activity here so initListener can pass it to the adapter after the views
         // are bound.
         onClickPlaylistItem = (PlaylistSongAdapterIPlayerPhoneX.OnClickPlaylistItem) getActivity();
+        setType(getArguments().getInt("KEY_TYPE"));
 
         View view = inflater.inflate(R.layout.fragment_playlist_iplayer_phonex,container,false);
 
@@ -184,7 +186,7 @@ public class PlaylistFragmentIPlayerPhoneX extends SwipeBackFragment implements 
         // The adapter keeps this same list instance, so refreshes clear and refill it in place and
         // never replace it.
         arrayList = new ArrayList<>();
-        playlistSongAdapter = new PlaylistSongAdapterIPlayerPhoneX(arrayList);
+        playlistSongAdapter = new PlaylistSongAdapterIPlayerPhoneX(arrayList, type);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(playlistSongAdapter);
@@ -216,6 +218,11 @@ public class PlaylistFragmentIPlayerPhoneX extends SwipeBackFragment implements 
     }
 
     public void initBroadCast(){
+        // A view made again (back from the back stack) registers anew, so the earlier receiver
+        // goes.
+        if (broadCast != null) {
+            getActivity().unregisterReceiver(broadCast);
+        }
         // init broad cast
         broadCast = new BroadCastUpdateRecyclerView();
         // init action intentfilter
@@ -227,8 +234,9 @@ public class PlaylistFragmentIPlayerPhoneX extends SwipeBackFragment implements 
     }
 
     /**
-     * Unregisters in onDestroy, so the receiver stays live while the view is gone. Exceptions are
-     * swallowed, for example when getActivity() is null or the receiver is not registered.
+     * Unregisters in onDestroy, so the last receiver stays live while the view is gone.
+     * Exceptions are swallowed, for example when getActivity() is null or the receiver is not
+     * registered.
      */
     @Override
     public void onDestroy() {

@@ -119,6 +119,11 @@ public class SearchFragmentIPlayerPhoneX extends Fragment {
      * new query; the empty-result message is only decided when it reaches 3.
      */
     private int count = 0;
+    /**
+     * Raised by each requestAutocomplete; a search callback counts only while its number is the
+     * latest, so an earlier query's late results neither show nor count.
+     */
+    private int requests = 0;
 
     private RecentAdapterIPlayerPhoneX recentAdapter;
     private ArrayList<AlbumIPlayerPhoneX> searchAlbums;
@@ -245,12 +250,14 @@ public class SearchFragmentIPlayerPhoneX extends Fragment {
     }
 
     /**
-     * Called once for each finished search. Only the third call for a query can show the "no
-     * result" message, and only when all three result lists are empty. Any other call hides it. A
-     * callback left over from an earlier query also raises the count, so the message can be
-     * decided early.
+     * Called once for each finished search of the latest query. Only the third call can show the
+     * "no result" message, and only when all three result lists are empty. Any other call hides
+     * it. Nothing is shown once the fragment has left its activity.
      */
     public void checkArray(CharSequence s) {
+        if (!isAdded()) {
+            return;
+        }
         count++;
         if (count == 3) {
             if (searchSongs.size() == 0 && searchAlbums.size() == 0 && searchArtists.size() == 0) {
@@ -270,8 +277,10 @@ public class SearchFragmentIPlayerPhoneX extends Fragment {
     }
 
     private void requestAutocomplete(final CharSequence s) {
+        final int request = ++requests;
 
-        // An empty query hides the results and restores the dark overlay; no search runs for it.
+        // An empty query hides the results, the no-result message and restores the dark overlay;
+        // no search runs for it.
         if (s.length() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setBackgroundColor(ThemeControllerIPlayerPhoneX.getInstance().getColorBackground());
@@ -280,6 +289,8 @@ public class SearchFragmentIPlayerPhoneX extends Fragment {
             recyclerView.setVisibility(View.GONE);
             search.setBackgroundColor(Color.parseColor("#60000000"));
             imgClose.setVisibility(View.GONE);
+            txtTitleNotResult.setVisibility(View.GONE);
+            txtMessageNotResult.setVisibility(View.GONE);
         }
 
         if (s.length() >= 1) {
@@ -292,7 +303,7 @@ public class SearchFragmentIPlayerPhoneX extends Fragment {
                 public void completed(ArrayList<SongIPlayerPhoneX> recommends) {
                     // A null result leaves the previous matches in place, and checkArray is not
                     // called, so for this query the count cannot reach 3.
-                    if (recommends != null) {
+                    if (recommends != null && request == requests) {
                         searchSongs.clear();
                         searchSongs.addAll(recommends);
                         searchAdapter.notifyItemChanged(0);
@@ -309,7 +320,7 @@ public class SearchFragmentIPlayerPhoneX extends Fragment {
             SearchAlbumAsyncTaskIPlayerPhoneX searchAlbumAsyncTask = new SearchAlbumAsyncTaskIPlayerPhoneX(s, albums, getContext(), new SearchAlbumAsyncTaskIPlayerPhoneX.OnGetDetailSongListener() {
                 @Override
                 public void completed(ArrayList<AlbumIPlayerPhoneX> recommends) {
-                    if (recommends != null) {
+                    if (recommends != null && request == requests) {
                         searchAlbums.clear();
                         searchAlbums.addAll(recommends);
                         searchAdapter.notifyItemChanged(1);
@@ -327,7 +338,7 @@ public class SearchFragmentIPlayerPhoneX extends Fragment {
             SearchArtistAsyncTaskIPlayerPhoneX searchArtistAsyncTas = new SearchArtistAsyncTaskIPlayerPhoneX(s, arrayArtists, getContext(), new SearchArtistAsyncTaskIPlayerPhoneX.OnGetDetailSongListener() {
                 @Override
                 public void completed(ArrayList<ArtistIPlayerPhoneX> recommends) {
-                    if (recommends != null) {
+                    if (recommends != null && request == requests) {
                         searchArtists.clear();
                         searchArtists.addAll(recommends);
                         searchAdapter.notifyItemChanged(2);

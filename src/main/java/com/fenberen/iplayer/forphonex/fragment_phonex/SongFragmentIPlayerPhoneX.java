@@ -230,8 +230,8 @@ public class SongFragmentIPlayerPhoneX extends SwipeBackFragment implements View
             }, 300);
 
         } else {
-            // The cached path never updates imgNoSong, so it stays hidden even when the cached
-            // list is empty.
+            // The cached path shows imgNoSong when the cached list is empty; initRecyclerView has
+            // hidden it.
             handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -240,6 +240,9 @@ public class SongFragmentIPlayerPhoneX extends SwipeBackFragment implements View
                     songs.addAll(SongManagerIPlayerPhoneX.listAllSong);
                     arrayList.add(0, 1);
                     arrayList.addAll(songs);
+                    if (songs.size() == 0) {
+                        imgNoSong.setVisibility(View.VISIBLE);
+                    }
                     songAllAdapterDemo.notifyDataSetChanged();
                     animationDrawable.stop();
                     imgProgress.setVisibility(View.GONE);

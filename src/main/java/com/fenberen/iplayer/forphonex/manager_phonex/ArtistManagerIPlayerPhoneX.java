@@ -27,8 +27,7 @@ public class ArtistManagerIPlayerPhoneX extends AsyncTask<Void, ArtistIPlayerPho
         Cursor cursorArtist = context.getContentResolver().query(MediaStore.Audio.Artists.EXTERNAL_CONTENT_URI,
                 null, null, null, "artist ASC");
         ArrayList<ArtistIPlayerPhoneX> arrArtists = new ArrayList<>();
-        // The null check sits in the loop condition, so a null cursor gives an empty list; this
-        // cursor is never closed here.
+        // The null check sits in the loop condition, so a null cursor gives an empty list.
         while (cursorArtist != null && cursorArtist.moveToNext()) {
             int idArtist = cursorArtist.getInt(cursorArtist.getColumnIndex(MediaStore.Audio.Artists._ID));
             // Depends on SongManagerIPlayerPhoneX.listAllSong being filled first; if not, every
@@ -38,6 +37,9 @@ public class ArtistManagerIPlayerPhoneX extends AsyncTask<Void, ArtistIPlayerPho
             int numberSong = cursorArtist.getInt(cursorArtist.getColumnIndex(MediaStore.Audio.Artists.NUMBER_OF_TRACKS));
             int numberAlbums = cursorArtist.getInt(cursorArtist.getColumnIndex(MediaStore.Audio.Artists.NUMBER_OF_ALBUMS));
             arrArtists.add(new ArtistIPlayerPhoneX(idArtist, nameArtist,  linkImage, numberAlbums, numberSong));
+        }
+        if (cursorArtist != null) {
+            cursorArtist.close();
         }
 
         return arrArtists;

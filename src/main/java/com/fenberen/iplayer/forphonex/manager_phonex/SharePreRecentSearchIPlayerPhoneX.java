@@ -50,17 +50,17 @@ public class SharePreRecentSearchIPlayerPhoneX {
 
     public void saveRecently(RecentIPlayerPhoneX recent) {
 
-        // Trimming happens before the duplicate check, so the list can hold up to 9 entries: with
-        // 8 stored, the oldest is dropped, then the new one is added.
-        if (arrayList.size() > 7) {
-            arrayList.remove(arrayList.size() - 1);
-        }
         for (int i = 0; i < arrayList.size(); i++) {
             // Entries are matched by name; a repeat moves to the front instead of appearing twice.
             if (recent.getNameRecent().equals(arrayList.get(i).getNameRecent())) {
                 arrayList.remove(i);
                 break;
             }
+        }
+        // Trimming comes after the duplicate check, so a repeat costs no other entry: with 8
+        // stored and no repeat, the oldest is dropped, then the new one is added.
+        if (arrayList.size() > 7) {
+            arrayList.remove(arrayList.size() - 1);
         }
 
         arrayList.add(0, recent);

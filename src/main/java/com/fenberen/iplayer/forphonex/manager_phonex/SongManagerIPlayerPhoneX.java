@@ -69,12 +69,11 @@ public class SongManagerIPlayerPhoneX extends AsyncTask<Void, Void, ArrayList<So
             int idArtist = songCursor.getColumnIndex(MediaStore.Audio.Media.ARTIST_ID);
             int durationSong = songCursor.getColumnIndex(MediaStore.Audio.Media.DURATION);
             int idSong = songCursor.getColumnIndex(MediaStore.Audio.Media._ID);
+            int mimeType = songCursor.getColumnIndex(MediaStore.Audio.Media.MIME_TYPE);
 
             while (songCursor.moveToNext()) {
                 String nameAlbumSong = songCursor.getString(nameAlbum);
-                // Reads column 4 by position with all columns selected, so its meaning depends on
-                // the provider's column order.
-                String mime_type = songCursor.getString(4);
+                String mime_type = songCursor.getString(mimeType);
                 String songData = songCursor.getString(dataSong);
                 String songTitle = songCursor.getString(titleColumn);
                 String songArtist = songCursor.getString(artistColumn);
@@ -99,8 +98,9 @@ public class SongManagerIPlayerPhoneX extends AsyncTask<Void, Void, ArrayList<So
                     }
                 }
 
-                // Songs whose sort key doesn't start with a letter are appended after the others.
-                if (!mime_type.toLowerCase().contains("application")) {
+                // Songs whose sort key doesn't start with a letter are appended after the others; a
+                // row with no MIME type is kept.
+                if (mime_type == null || !mime_type.toLowerCase().contains("application")) {
                     if (Character.isLetter(firstLetter)) {
                         listAllSong.add(new SongIPlayerPhoneX(nid, idA, pic, songTitle, songArtist, songData, idArist, nameAlbumSong, false, id));
                     } else {
@@ -112,6 +112,9 @@ public class SongManagerIPlayerPhoneX extends AsyncTask<Void, Void, ArrayList<So
             // Example: titles "Blue", "1999", "Alpha" sorted A-Z come out as Alpha, Blue, 1999.
             listAllSong.addAll(listNumberOther);
             return listAllSong;
+        }
+        if (songCursor != null) {
+            songCursor.close();
         }
         return listAllSong;
     }
@@ -133,6 +136,7 @@ public class SongManagerIPlayerPhoneX extends AsyncTask<Void, Void, ArrayList<So
         boolean has_music = false;
         if (c != null) {
             has_music = c.moveToFirst();
+            c.close();
         }
         return has_music;
     }
@@ -240,14 +244,13 @@ public class SongManagerIPlayerPhoneX extends AsyncTask<Void, Void, ArrayList<So
 
 
     /**
-     * Runs a full library query each call; the second constructor argument receives the artist id
-     * where getSongAlbum passes the album id.
+     * Runs a full library query each call, then filters by artist id in memory.
      */
     public static ArrayList<SongIPlayerPhoneX> getSongArtist(int id, Context context) {
         ArrayList<SongIPlayerPhoneX> arrArtistId = new ArrayList<>();
         for (SongIPlayerPhoneX i : SongManagerIPlayerPhoneX.arrSong(context)) {
             if (i.getIdArtist() == id) {
-                arrArtistId.add(new SongIPlayerPhoneX(i.getId(), id, i.getImageSong(), i.getNameSong(), i.getArtistSong(), i.getDataSong(), i.getIdArtist(), i.getNameAlbum(), false, i.getDuration()));
+                arrArtistId.add(new SongIPlayerPhoneX(i.getId(), i.getIdAlbum(), i.getImageSong(), i.getNameSong(), i.getArtistSong(), i.getDataSong(), i.getIdArtist(), i.getNameAlbum(), false, i.getDuration()));
             }
         }
         return arrArtistId;

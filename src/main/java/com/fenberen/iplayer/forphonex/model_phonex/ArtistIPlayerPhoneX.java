@@ -27,12 +27,12 @@ public class ArtistIPlayerPhoneX implements Parcelable {
     }
 
     /**
-     * Reads int, string, int, int, mirroring writeToParcel. linkImage is not read here, so an
-     * instance rebuilt from a Parcel has a null linkImage.
+     * Reads int, string, string, int, int, mirroring writeToParcel.
      */
     protected ArtistIPlayerPhoneX(Parcel in) {
         idArtist = in.readInt();
         nameArtist = in.readString();
+        linkImage = in.readString();
         numberAlbum = in.readInt();
         numberSong = in.readInt();
     }
@@ -74,6 +74,7 @@ public class ArtistIPlayerPhoneX implements Parcelable {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeInt(idArtist);
         parcel.writeString(nameArtist);
+        parcel.writeString(linkImage);
         parcel.writeInt(numberAlbum);
         parcel.writeInt(numberSong);
     }

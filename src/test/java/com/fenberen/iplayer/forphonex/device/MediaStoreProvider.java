@@ -26,10 +26,11 @@ public class MediaStoreProvider extends ContentProvider {
             db.close();
         }
         db = SQLiteDatabase.create(null);
-        // mime_type is the 5th column: SongManager reads index 4 of an all-columns cursor as the MIME type.
+        // Columns in an order of its own, as a device's media store promises none: callers read
+        // them by name.
         db.execSQL("CREATE TABLE media (_id INTEGER PRIMARY KEY, _data TEXT, _display_name TEXT, title TEXT,"
-                + " mime_type TEXT, artist TEXT, album TEXT, album_id INTEGER, artist_id INTEGER,"
-                + " duration INTEGER, is_music INTEGER, title_key TEXT)");
+                + " artist TEXT, album TEXT, album_id INTEGER, artist_id INTEGER,"
+                + " duration INTEGER, is_music INTEGER, title_key TEXT, mime_type TEXT)");
         db.execSQL("CREATE VIEW albums AS SELECT album_id AS _id, album, artist, NULL AS album_art,"
                 + " COUNT(*) AS numsongs FROM media GROUP BY album_id");
         db.execSQL("CREATE VIEW artists AS SELECT artist_id AS _id, artist, COUNT(DISTINCT album_id)"
