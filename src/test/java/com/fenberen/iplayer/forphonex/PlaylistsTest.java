@@ -157,12 +157,14 @@ public class PlaylistsTest {
     }
 
     @Test
-    public void songMenuComesBackWithItsSongAfterARotation() {
+    public void songMenuComesBackWithItsSongAndWorksAfterARotation() {
         Dialog menu = longPress(openSongs(), 3);
         main.recreate();
         device.idle();
         assertNotSame(menu, ShadowDialog.getLatestDialog());
         assertTrue(texts(ShadowDialog.getLatestDialog()).contains("River Song"));
+        tap(ShadowDialog.getLatestDialog(), R.id.relative_play_later);
+        assertEquals(asList("River Song"), names(device.service(ServiceMediaIPlayerPhoneX.class).getArrSong()));
     }
 
     @Test

@@ -82,8 +82,7 @@ public class CustomDialogBlurSongIPlayerPhoneX extends SupportBlurDialogFragment
     private CustomDialogDeleteIPlayerPhoneX.OnClickDeleteSongLibrary onClickDeleteSongLibrary;
     private Animation animation;
     /**
-     * Never null-checked: the play next, play later and add handlers throw if no listener was set
-     * before a click.
+     * The hosting activity, set again in onCreateDialog.
      */
     private OnListenerDialogBlur onListenerDialogBlur;
 
@@ -134,10 +133,11 @@ public class CustomDialogBlurSongIPlayerPhoneX extends SupportBlurDialogFragment
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // The hosting activity must implement OnClickDeleteSongLibrary, or this cast throws
-        // ClassCastException when the dialog is created; the reference is later handed to the
-        // delete dialog.
+        // The hosting activity must implement OnClickDeleteSongLibrary and OnListenerDialogBlur, or
+        // these casts throw ClassCastException when the dialog is created; the first reference is
+        // later handed to the delete dialog. A dialog recreated from saved state gets both here.
         onClickDeleteSongLibrary = (CustomDialogDeleteIPlayerPhoneX.OnClickDeleteSongLibrary) getActivity();
+        onListenerDialogBlur = (OnListenerDialogBlur) getActivity();
         final AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         final View view = getActivity().getLayoutInflater().inflate(R.layout.custom_dialog_blur_song_iplayer_phonex, null);
         // Binding must come before initThemeDialogBlur and setUpView, because both read the bound
