@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.ColorDrawable;
+import android.media.audiofx.AudioEffect;
 import android.net.Uri;
 import android.os.Environment;
 import android.os.SystemClock;
@@ -40,6 +41,7 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -88,10 +90,14 @@ public class EqualizerSettingsThemesTest {
         assertEquals(1500, levels()[3]);
 
         tab(R.id.rb_library);
-        Object before = mEqualizer;
+        AudioEffect[] before = {mEqualizer, bassBoost, presetReverb};
         activity.findViewById(R.id.img_next).performClick();
         device.idle();
-        assertNotSame(before, mEqualizer);
+        assertNotSame(before[0], mEqualizer);
+        // the last song's effects are all released
+        for (AudioEffect effect : before) {
+            assertEquals(0, (int) ReflectionHelpers.<Integer>getField(effect, "mState"));
+        }
         assertArrayEquals(new short[]{ROCK[0], ROCK[1], ROCK[2], 1500, ROCK[4]}, levels());
         assertEquals(1000, bassBoost.getRoundedStrength());
         assertEquals(6, presetReverb.getPreset());
@@ -111,6 +117,21 @@ public class EqualizerSettingsThemesTest {
         activity.findViewById(R.id.img_next).performClick();
         device.idle();
         assertArrayEquals(ShadowDeviceEqualizer.PRESET_LEVELS[2], levels());
+    }
+
+    @Test
+    public void aSongWhoseEqualizerCannotBeMadePlaysWithoutEffectsAndTheTabStillOpens() throws Exception {
+        launchAndPlay();
+        ShadowDeviceEqualizer.unavailable = true;
+        try {
+            activity.findViewById(R.id.img_next).performClick();
+            device.idle();
+        } finally {
+            ShadowDeviceEqualizer.unavailable = false;
+        }
+        assertNull(mEqualizer);
+        assertTrue(MusicPlayerIPlayerPhoneX.getInstance().getMediaPlayer().isPlaying());
+        tab(R.id.rb_playlist);
     }
 
     @Test
@@ -286,6 +307,12 @@ public class EqualizerSettingsThemesTest {
         activity = device.launch();
         activity.onBackPressed();
         assertSame(prompt, ShadowAlertDialog.getLatestAlertDialog());
+        assertTrue(activity.isFinishing());
+
+        // Back before the theme has loaded, so before the prompt exists, leaves too.
+        device = new Device();
+        activity = Robolectric.buildActivity(MainActivityIPlayerPhoneX.class).setup().get();
+        activity.onBackPressed();
         assertTrue(activity.isFinishing());
     }
 

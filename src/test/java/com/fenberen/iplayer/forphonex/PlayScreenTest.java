@@ -230,9 +230,10 @@ public class PlayScreenTest {
         tap(R.id.im_pre);
         assertEquals(RIVER, screen().get(0));
         // The end of the song moves the screen on.
+        tap(R.id.im_pre);
         debounceOver();
-        device.idleFor(3100);
-        assertEquals(CITY, screen().get(0));
+        device.idleFor(2100);
+        assertEquals(RIVER, screen().get(0));
     }
 
     @Test

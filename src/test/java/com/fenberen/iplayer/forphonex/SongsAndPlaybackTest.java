@@ -153,7 +153,7 @@ public class SongsAndPlaybackTest {
     }
 
     @Test
-    public void nextAndPreviousWrapAroundTheQueueAndAnEndedSongPlaysTheNext() throws Exception {
+    public void nextAndPreviousWrapAroundTheQueueAndWithRepeatOffTheLastSongsEndPauses() throws Exception {
         start(new Device());
         tapSong(openSongs(), 3);
         assertEquals("River Song", playing());
@@ -164,12 +164,15 @@ public class SongsAndPlaybackTest {
         notificationView(R.id.btn_image_prev).performClick();
         device.idle();
         assertEquals("River Song", playing());
-        // River Song lasts 3 s; when it ends the queue wraps to its first song
+        // River Song, the queue's last, lasts 3 s; with repeat off its end pauses it at its start
         waitClickGuards();
         device.idleFor(3100);
-        assertEquals("City Lights", playing());
+        assertEquals("River Song", playing());
+        assertFalse(player().isPlaying());
+        assertEquals(0, player().getCurrentPosition());
+        activity.findViewById(R.id.img_play_pause).performClick();
+        device.idle();
         assertTrue(player().isPlaying());
-        assertEquals(Arrays.asList("City Lights", "Ben Stone"), Device.texts(activity.findViewById(R.id.relative_below)));
     }
 
     @Test

@@ -396,8 +396,9 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
     public void onBackPressed() {
         HelpUtilsIPlayerPhoneX.closeSoftKeyboard(this);
         // The rating dialog appears only when backing out of the root screen (empty back stack)
-        // and the user has not rated yet. Otherwise back behaves normally.
-        if (checkFragmentLibrary() && !dialogFiveStars.isRate()) {
+        // and the user has not rated yet. Otherwise, or before the theme callback has made the
+        // dialog, back behaves normally.
+        if (checkFragmentLibrary() && dialogFiveStars != null && !dialogFiveStars.isRate()) {
             dialogFiveStars.show();
         } else {
             super.onBackPressed();

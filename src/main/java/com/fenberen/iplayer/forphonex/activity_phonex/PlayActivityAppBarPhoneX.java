@@ -258,12 +258,12 @@ public class PlayActivityAppBarPhoneX extends AppCompatActivity implements View.
     }
 
     /**
-     * A tap in the queue plays that entry of the service's queue. The row's position is the one it
-     * was bound at, which a drag does not update, so the entry is looked up in the list itself.
+     * A tap in the queue plays that entry of the service's queue, at the row's current position
+     * (a song queued twice has two entries).
      */
     @Override
     public void onClickItemSong(SongIPlayerPhoneX song, int index, int kindOfView, int typeList, ArrayList<SongIPlayerPhoneX> songs) {
-        ServiceMediaIPlayerPhoneX.index = songs.indexOf(song);
+        ServiceMediaIPlayerPhoneX.index = index;
         ServiceMediaIPlayerPhoneX.statusPlayMusic = ServiceMediaIPlayerPhoneX.PLAY;
         serviceMedia.playAudioClickItem(song);
     }

@@ -61,10 +61,10 @@ public class SongPlayingAdapterIPlayerPhoneX extends RecyclerView.Adapter<SongPl
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Position is captured at bind time, so after a move that has not been rebound it
-                // can differ from the song's current index in items. onClickSongPlay must be set
-                // before the first click.
-                onClickSongPlay.onClickItemSong(song, position, 5, -1, items);
+                // The row's current position in items, not the one it was bound at, which a move
+                // or removal not yet rebound leaves behind. onClickSongPlay must be set before the
+                // first click.
+                onClickSongPlay.onClickItemSong(song, holder.getAdapterPosition(), 5, -1, items);
             }
         });
     }

@@ -139,10 +139,19 @@ public class ServiceMediaIPlayerPhoneX extends Service implements MusicPlayerIPl
         MusicPlayerIPlayerPhoneX.getInstance().setCallBackCreateNewMediaPlayer(new MusicPlayerIPlayerPhoneX.CallBackCreateNewMediaPlayer() {
             @Override
             public void doLoadEqualizer() {
-                // Each new MediaPlayer has a new audio session, so the old Equalizer is released
-                // and the effects are built again against the current session id.
+                // Each new MediaPlayer has a new audio session, so the old effects are released
+                // and built again against the current session id; one not built stays null.
                 if (mEqualizer != null) {
                     mEqualizer.release();
+                    mEqualizer = null;
+                }
+                if (bassBoost != null) {
+                    bassBoost.release();
+                    bassBoost = null;
+                }
+                if (presetReverb != null) {
+                    presetReverb.release();
+                    presetReverb = null;
                 }
                 setupEqualizerFxAndUI();
             }
@@ -268,7 +277,7 @@ public class ServiceMediaIPlayerPhoneX extends Service implements MusicPlayerIPl
 
         try {
             // All three effects attach to the player's current audio session at priority 0. If any
-            // step fails, the later effects stay as they were and loadEqualizer still runs.
+            // step fails, the later effects stay null and loadEqualizer still runs.
             mEqualizer = new Equalizer(0, MusicPlayerIPlayerPhoneX.getInstance().getMediaPlayer().getAudioSessionId());
             mEqualizer.setEnabled(true);
 
@@ -330,9 +339,9 @@ public class ServiceMediaIPlayerPhoneX extends Service implements MusicPlayerIPl
 
         SharedPreferences sharedPreferences = getSharedPreferences("name_share_equalizer", Context.MODE_PRIVATE);
         String tempString = sharedPreferences.getString(("key_equalizer"), "");
-        // An empty string means no equalizer was ever saved. In that case bands, presets, bass and
-        // reverb are all left as setupEqualizerFxAndUI made them.
-        if (!tempString.equals("")) {
+        // An empty string means no equalizer was ever saved. In that case, or with no equalizer
+        // built, bands, presets, bass and reverb are all left as setupEqualizerFxAndUI made them.
+        if (!tempString.equals("") && mEqualizer != null) {
             Type type = new TypeToken<EqualizerDataIPlayerPhoneX>() {
             }.getType();
             equalizerData = new Gson().fromJson(tempString, type);
@@ -695,6 +704,12 @@ public class ServiceMediaIPlayerPhoneX extends Service implements MusicPlayerIPl
 
     @Override
     public void completion() {
+        // Without repeat or shuffle, the end of the queue's last song pauses it at its start.
+        if (stateRepeat == NOT_REPEAT && stateShuffle != SHUFFLE && index == arrSong.size() - 1) {
+            MusicPlayerIPlayerPhoneX.getInstance().getMediaPlayer().seekTo(0);
+            handlerPlayAndPause();
+            return;
+        }
         handlingShuffleAndLoop();
         handlerNext();
     }

@@ -38,6 +38,18 @@ public class ShadowDeviceEqualizer extends ShadowDeviceAudioEffect {
         }
     }
 
+    /**
+     * While set, the engine answers no equalizer parameter, so making an Equalizer fails as on a
+     * device whose effect engine cannot start one.
+     */
+    public static boolean unavailable;
+
+    @Implementation
+    @Override
+    protected int native_getParameter(int psize, byte[] param, int vsize, byte[] value) {
+        return unavailable ? AudioEffect.ERROR_NO_INIT : super.native_getParameter(psize, param, vsize, value);
+    }
+
     @Implementation
     @Override
     protected int native_setParameter(int psize, byte[] param, int vsize, byte[] value) {
