@@ -213,8 +213,8 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
     private DialogFiveStars dialogFiveStars;
 
     /**
-     * serviceMedia stays null until the binding completes, and the click handlers that call it
-     * assume it is already set.
+     * serviceMedia stays null until the binding completes; the mini bar buttons wait for it, the
+     * other click handlers that call it assume it is already set.
      */
     private ServiceConnection connection = new ServiceConnection() {
         @Override
@@ -432,8 +432,8 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
                 e.printStackTrace();
             }
         }
-        // Unbinds only if the connection actually delivered a service.
-        if (serviceMedia != null) {
+        // Unbinds once initFirstService has bound, whether or not the service is connected yet.
+        if (intentClickITem != null) {
             unbindService(connection);
         }
         super.onDestroy();
@@ -537,13 +537,16 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
                 }
                 break;
             case R.id.img_play_pause:
-                // Play/pause is ignored until a song has been shown in the mini bar.
-                if (updateSong != null) {
+                // Play/pause is ignored until a song has been shown in the mini bar and the
+                // service is connected.
+                if (updateSong != null && serviceMedia != null) {
                     serviceMedia.handlerPlayAndPause();
                 }
                 break;
             case R.id.img_next:
-                serviceMedia.handlerNext();
+                if (serviceMedia != null) {
+                    serviceMedia.handlerNext();
+                }
                 break;
             case R.id.rb_library:
                 libraryFragment = LibraryFragmentIPlayerPhoneX.newInstance();
@@ -631,7 +634,7 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
             // ignore further clicks until the counter runs down (about 500 ms)
             if (timeClick == 0) {
                 // 50 steps of 10 ms makes about 500 ms. The fields are shared with the worker
-                // thread without synchronisation.
+                // thread, so they are volatile.
                 timeClick = 50;
                 isRun = true;
                 thread = new Thread(new Runnable() {
@@ -1021,8 +1024,8 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
     /**
      * Remaining debounce steps of 10 ms each; 0 means a click is accepted.
      */
-    private int timeClick = 0;
-    private boolean isRun = true;
+    private volatile int timeClick = 0;
+    private volatile boolean isRun = true;
 
     /**
      * The notification opens the play screen, and the play screen's add to playlist comes back

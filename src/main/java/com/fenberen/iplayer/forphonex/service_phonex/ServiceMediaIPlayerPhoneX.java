@@ -107,8 +107,8 @@ public class ServiceMediaIPlayerPhoneX extends Service implements MusicPlayerIPl
     private PendingIntent pendingIntent;
     private NotificationManagerCompat notification;
     /// checking when multi click
-    private int time = 0;
-    private boolean isRunA = true;
+    private volatile int time = 0;
+    private volatile boolean isRunA = true;
     private Thread thread;
     private int statusMusicBefore = -1;
 
