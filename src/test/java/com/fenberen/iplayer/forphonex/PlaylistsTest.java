@@ -163,8 +163,9 @@ public class PlaylistsTest {
         device.idle();
         assertNotSame(menu, ShadowDialog.getLatestDialog());
         assertTrue(texts(ShadowDialog.getLatestDialog()).contains("River Song"));
-        tap(ShadowDialog.getLatestDialog(), R.id.relative_play_later);
+        tap(ShadowDialog.getLatestDialog(), R.id.relative_play_next);
         assertEquals(asList("River Song"), names(device.service(ServiceMediaIPlayerPhoneX.class).getArrSong()));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -257,6 +257,8 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A song menu shown before a rotation is restored; its rows dismiss it through this field.
+        customDialogBlurSong = (CustomDialogBlurSongIPlayerPhoneX) getSupportFragmentManager().findFragmentByTag("blur_fragment_song");
         // Lays content out behind the status bar; the layout has to leave room for it.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
         setContentView(R.layout.activity_main_iplayer_phonex);
@@ -418,7 +420,7 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
         intentFilter.addAction("com.fenberen.iplayer.forphonex.clicksong");
         intentFilter.addAction("com.fenberen.iplayer.forphonex.fore_service");
         intentFilter.addAction("com.fenberen.iplayer.forphonex.removesong");
-        registerReceiver(broadCast, intentFilter);
+        registerReceiver(broadCast, intentFilter, ServiceMediaIPlayerPhoneX.RECEIVER_PERMISSION, null);
     }
 
     @Override

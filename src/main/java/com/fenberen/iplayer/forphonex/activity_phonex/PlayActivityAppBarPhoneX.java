@@ -125,7 +125,7 @@ public class PlayActivityAppBarPhoneX extends AppCompatActivity implements View.
         intentFilter.addAction(ServiceMediaIPlayerPhoneX.PLAY_ACTION);
         intentFilter.addAction(ServiceMediaIPlayerPhoneX.CLICK_ITEM);
         intentFilter.addAction(ServiceMediaIPlayerPhoneX.FORE_SERVICE);
-        registerReceiver(broadCast, intentFilter);
+        registerReceiver(broadCast, intentFilter, ServiceMediaIPlayerPhoneX.RECEIVER_PERMISSION, null);
         handler.post(updateTime);
     }
 

@@ -32,6 +32,7 @@ import com.fenberen.iplayer.forphonex.dialog_phonex.CustomDialogSortPlaylistIPla
 import com.fenberen.iplayer.forphonex.manager_phonex.SharePreSongManagerIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.model_phonex.PlaylistSongIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.model_phonex.SongIPlayerPhoneX;
+import com.fenberen.iplayer.forphonex.service_phonex.ServiceMediaIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.theme_phonex.controler.ThemeControllerIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.theme_phonex.sharepremanager.SharePreThemeManagerIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.utils_phonex.HelpUtilsIPlayerPhoneX;
@@ -230,7 +231,7 @@ public class PlaylistFragmentIPlayerPhoneX extends SwipeBackFragment implements 
         // Only the playlist refresh action is listened for, so onReceive has one case.
         intentFilter.addAction(UPDATE_RECYCLER_VIEW_PLAYLIST);
         // dang ki su dung broadcast
-        getActivity().registerReceiver(broadCast, intentFilter);
+        getActivity().registerReceiver(broadCast, intentFilter, ServiceMediaIPlayerPhoneX.RECEIVER_PERMISSION, null);
     }
 
     /**

@@ -70,8 +70,8 @@ public class ServiceMediaIPlayerPhoneX extends Service implements MusicPlayerIPl
     public static final String FORE_SERVICE = "com.fenberen.iplayer.forphonex.fore_service";
     public static final String REMOVE_SONG = "com.fenberen.iplayer.forphonex.removesong";
     /**
-     * Signature permission that the receivers of these actions require, so only this app's own
-     * broadcasts reach them.
+     * Signature permission that the app's receivers of these and its other own actions require, so
+     * only this app's broadcasts reach them.
      */
     public static final String RECEIVER_PERMISSION = "com.fenberen.iplayer.forphonex.DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION";
     public static int isRunningService;
