@@ -1,5 +1,7 @@
 package com.lib.common.lockscreen;
 
+import android.support.v4.view.ViewPager;
+
 /**
  * Runnable posted to reset the lock screen and then refresh its pages.
  */
@@ -12,8 +14,8 @@ final class DelayedResetTask implements Runnable {
 
     @Override
     public final void run() {
-        // The 0 argument is passed as it stands, and the pages are refreshed only after this call.
-        MainLock.access$2500(this.lockScreen, 0);
+        // The pages are refreshed only after the scroll state is back to idle.
+        this.lockScreen.setScrollState(ViewPager.SCROLL_STATE_IDLE);
         this.lockScreen.updatePages();
     }
 }

@@ -20,15 +20,15 @@ public class MainLock extends ViewGroup {
         super(context, attrs);
     }
 
-    static Adapter access$2400(MainLock lock) {
-        return lock.adapter;
+    Adapter getAdapter() {
+        return adapter;
     }
 
     /**
      * Sets the scroll state (0 = idle).
      */
-    static void access$2500(MainLock lock, int state) {
-        lock.scrollState = state;
+    void setScrollState(int state) {
+        scrollState = state;
     }
 
     void setCurrentPage(int page) {

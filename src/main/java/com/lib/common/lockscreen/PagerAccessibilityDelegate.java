@@ -25,7 +25,7 @@ final class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
      * adapter or a single page counts as not scrollable.
      */
     private boolean hasMultiplePages() {
-        return MainLock.access$2400(this.lockScreen) != null && MainLock.access$2400(this.lockScreen).getCount() > 1;
+        return this.lockScreen.getAdapter() != null && this.lockScreen.getAdapter().getCount() > 1;
     }
 
     @Override
@@ -36,8 +36,8 @@ final class PagerAccessibilityDelegate extends AccessibilityDelegateCompat {
         record.setScrollable(hasMultiplePages());
         // Item count and index are filled only for scroll events. From and to are both the current
         // page because exactly one page is shown at a time.
-        if (accessibilityEvent.getEventType() == AccessibilityEventCompat.TYPE_VIEW_SCROLLED && MainLock.access$2400(this.lockScreen) != null) {
-            record.setItemCount(MainLock.access$2400(this.lockScreen).getCount());
+        if (accessibilityEvent.getEventType() == AccessibilityEventCompat.TYPE_VIEW_SCROLLED && this.lockScreen.getAdapter() != null) {
+            record.setItemCount(this.lockScreen.getAdapter().getCount());
             record.setFromIndex(this.lockScreen.currentPage);
             record.setToIndex(this.lockScreen.currentPage);
         }
