@@ -19,7 +19,6 @@ import android.os.IBinder;
 import android.support.annotation.Nullable;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
-import android.util.DisplayMetrics;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -132,7 +131,7 @@ public class LockScreenService extends Service {
         connectivityIF.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         connectivityIF.addAction("android.net.wifi.WIFI_STATE_CHANGED");
 
-        registerReceiver(connectivityReceiver, new IntentFilter(connectivityIF));
+        registerReceiver(connectivityReceiver, connectivityIF);
         registerReceiver(airplaneReceiver, new IntentFilter(Intent.ACTION_AIRPLANE_MODE_CHANGED));
         registerReceiver(bluetoothReceiver, new IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED) );
         registerReceiver(closeDialogReceiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
@@ -165,7 +164,7 @@ public class LockScreenService extends Service {
         windowParams.type = WindowManager.LayoutParams.TYPE_SYSTEM_ERROR;
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            windowParams.flags |= 0x80000000;//FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS
+            windowParams.flags |= WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS;
         }
 
         // The window manager is fetched only once, and showOverlay does nothing until it is
@@ -240,7 +239,6 @@ public class LockScreenService extends Service {
             imgBluetooth = (ImageView) rootView.findViewById(R.id.img_bluetooth);
             imgCharging = (ImageView) rootView.findViewById(R.id.img_charging);
             imgBattery = (ImageView) rootView.findViewById(R.id.img_batter);
-            rootView.findViewById(R.id.ln_battery);
             imgBatt1 = (ImageView) rootView.findViewById(R.id.img_batt1);
             imgBatt2 = (ImageView) rootView.findViewById(R.id.img_batt2);
             imgBatt3 = (ImageView) rootView.findViewById(R.id.img_batt3);
@@ -251,8 +249,6 @@ public class LockScreenService extends Service {
             //background
             imgBackground = (ImageView) rootView.findViewById(R.id.img_backgroundLockScreen);
             blurringView = (BlurringView) rootView.findViewById(R.id.blurring_view);
-            DisplayMetrics metrics = this.getResources().getDisplayMetrics();
-            int miliPhoneWidth = metrics.widthPixels;
             blurringView.backgroundImage = imgBackground;
             blurringView.invalidate();
             loadWallpaper();
@@ -260,7 +256,7 @@ public class LockScreenService extends Service {
             // The status-bar strip is fixed at 25 dp. Example: at density 3.0 it is ceil(25 * 3) =
             // 75 px.
             final float scale = context.getResources().getDisplayMetrics().density;
-            int heightStatusBar = (int) Math.ceil((float) (25) * scale);
+            int heightStatusBar = (int) Math.ceil(25 * scale);
             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT,
                     heightStatusBar);
             statusBarLayout.setLayoutParams(params);
