@@ -418,7 +418,7 @@ public class ServiceMediaIPlayerPhoneX extends Service implements MusicPlayerIPl
                     playSong(arrSong.get(index));
                 }
 
-                statusPlayMusic = 0;
+                statusPlayMusic = PLAY;
                 views.setImageViewResource(R.id.btn_image_play, R.drawable.ic_pause_gray_iplayer_phonex);
                 smallViews.setImageViewResource(R.id.btn_image_play, R.drawable.ic_pause_gray_iplayer_phonex);
                 SongIPlayerPhoneX song = arrSong.get(index);
@@ -476,7 +476,7 @@ public class ServiceMediaIPlayerPhoneX extends Service implements MusicPlayerIPl
                     index--;
                     playSong(arrSong.get(index));
                 }
-                statusPlayMusic = 0;
+                statusPlayMusic = PLAY;
                 views.setImageViewResource(R.id.btn_image_play, R.drawable.ic_pause_gray_iplayer_phonex);
                 smallViews.setImageViewResource(R.id.btn_image_play, R.drawable.ic_pause_gray_iplayer_phonex);
 
@@ -607,7 +607,7 @@ public class ServiceMediaIPlayerPhoneX extends Service implements MusicPlayerIPl
     public void playSong(SongIPlayerPhoneX song) {
         // A state of -1 means no player has been set up yet. Otherwise the current one is stopped
         // before the new song is loaded.
-        if (MusicPlayerIPlayerPhoneX.getInstance().getState() == -1) {
+        if (MusicPlayerIPlayerPhoneX.getInstance().getState() == MusicPlayerIPlayerPhoneX.PLAYER_IDLE) {
             MusicPlayerIPlayerPhoneX.getInstance().setUP(song);
         } else {
             MusicPlayerIPlayerPhoneX.getInstance().stop();
