@@ -343,7 +343,7 @@ public class ServiceMediaIPlayerPhoneX extends Service implements MusicPlayerIPl
         int valueReverb = SharePreSongManagerIPlayerPhoneX.getInstanceFavorite(this).getReverb(this);
 
         SharedPreferences sharedPreferences = getSharedPreferences("name_share_equalizer", Context.MODE_PRIVATE);
-        String tempString = sharedPreferences.getString(("key_equalizer"), "");
+        String tempString = sharedPreferences.getString("key_equalizer", "");
         // An empty string means no equalizer was ever saved. In that case, or with no equalizer
         // built, bands, presets, bass and reverb are all left as setupEqualizerFxAndUI made them.
         if (!tempString.equals("") && mEqualizer != null) {
@@ -356,8 +356,6 @@ public class ServiceMediaIPlayerPhoneX extends Service implements MusicPlayerIPl
                 mEqualizer.usePreset((short) equalizerData.getmTypeDefault());
             } else {
                 mEqualizer.getNumberOfBands();
-                final short lowerEqualizerBandLevel = mEqualizer.getBandLevelRange()[0];
-                final short upperEqualizerBandLevel = mEqualizer.getBandLevelRange()[1];
 
                 mEqualizer.setBandLevel((short) 0, equalizerData.getValue_60hz());
                 mEqualizer.setBandLevel((short) 1, equalizerData.getValue_230hz());
