@@ -446,7 +446,7 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
         intent.setClass(this, PlayActivityAppBarPhoneX.class);
         // Shared-element transitions need API 21 or later. The name "detail:header:image" must
         // match the target view in the play screen.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ActivityOptionsCompat options = ActivityOptionsCompat.
                     makeSceneTransitionAnimation(this, imgSong, "detail:header:image");
             startActivity(intent, options.toBundle());

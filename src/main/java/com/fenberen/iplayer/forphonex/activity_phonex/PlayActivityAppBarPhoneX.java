@@ -329,7 +329,7 @@ public class PlayActivityAppBarPhoneX extends AppCompatActivity implements View.
         AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
         long time = System.currentTimeMillis() + minutes * 60 * 1000L;
         // Since API 19 set() may fire much later; setExact keeps the chosen time.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             alarmManager.setExact(AlarmManager.RTC_WAKEUP, time, pendingIntent);
         } else {
             alarmManager.set(AlarmManager.RTC_WAKEUP, time, pendingIntent);
