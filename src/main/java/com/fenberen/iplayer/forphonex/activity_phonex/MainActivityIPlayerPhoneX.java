@@ -631,7 +631,7 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
                 } else {
                     ServiceMediaIPlayerPhoneX.index = position;
                 }
-                handlingPlaySong(song, 0);
+                handlingPlaySong(song, ServiceMediaIPlayerPhoneX.PLAY);
             }
             // ignore further clicks until the counter runs down (about 500 ms)
             if (timeClick == 0) {
@@ -787,7 +787,7 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
     }
 
     public void setIconPlayPause() {
-        if (ServiceMediaIPlayerPhoneX.statusPlayMusic == 0) {
+        if (ServiceMediaIPlayerPhoneX.statusPlayMusic == ServiceMediaIPlayerPhoneX.PLAY) {
             if (colorMusic.equals(getResources().getString(R.string.color_music_blue))) {
                 Glide.with(this).load(R.drawable.ic_pause_white_iplayer_phonex).override(60, 60).into(imgPlayPause);
             } else {
@@ -923,7 +923,7 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
                 listSongPlaying.add(song);
                 serviceMedia.setArrSong(listSongPlaying);
                 ServiceMediaIPlayerPhoneX.index = 0;
-                handlingPlaySong(song, 0);
+                handlingPlaySong(song, ServiceMediaIPlayerPhoneX.PLAY);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -944,7 +944,7 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
                 listSongPlaying.add(song);
                 serviceMedia.setArrSong(listSongPlaying);
                 ServiceMediaIPlayerPhoneX.index = 0;
-                handlingPlaySong(song, 0);
+                handlingPlaySong(song, ServiceMediaIPlayerPhoneX.PLAY);
             }
             customDialogBlurSong.dismiss();
         } catch (Exception e) {
