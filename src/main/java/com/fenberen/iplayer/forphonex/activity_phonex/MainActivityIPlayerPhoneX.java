@@ -619,14 +619,14 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
                 typeCurrent = type;
                 // typeSearch 1 means the click came from search; the query is saved to recent
                 // searches. This assumes searchFragment has been created.
-                if (typeSearch == 1) {
+                if (typeSearch == SearchFragmentIPlayerPhoneX.TYPE_SEARCH) {
                     SharePreRecentSearchIPlayerPhoneX.getInstance().saveRecently(
                             new RecentIPlayerPhoneX(searchFragment.getEdtSearch().getText().toString()));
                     HelpUtilsIPlayerPhoneX.closeSoftKeyboard(this);
                 }
                 // Lists of type 1 are offset by one row, for example a header, so position 5 maps
                 // to queue index 4.
-                if (type == 1) {
+                if (type == TYPE_ALL_SONG) {
                     ServiceMediaIPlayerPhoneX.index = position - 1;
                 } else {
                     ServiceMediaIPlayerPhoneX.index = position;
@@ -814,7 +814,7 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
 
     @Override
     public void onClickItemAlbum(AlbumIPlayerPhoneX album, int position, int typeSearch) {
-        if (typeSearch == 1) {
+        if (typeSearch == SearchFragmentIPlayerPhoneX.TYPE_SEARCH) {
             SharePreRecentSearchIPlayerPhoneX.getInstance().saveRecently(
                     new RecentIPlayerPhoneX(searchFragment.getEdtSearch().getText().toString()));
             HelpUtilsIPlayerPhoneX.closeSoftKeyboard(this);
@@ -828,7 +828,7 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
 
     @Override
     public void onClickItemArtists(ArtistIPlayerPhoneX artist, int position, int typeSearch) {
-        if (typeSearch == 1) {
+        if (typeSearch == SearchFragmentIPlayerPhoneX.TYPE_SEARCH) {
             SharePreRecentSearchIPlayerPhoneX.getInstance().saveRecently(
                     new RecentIPlayerPhoneX(searchFragment.getEdtSearch().getText().toString()));
             HelpUtilsIPlayerPhoneX.closeSoftKeyboard(this);
