@@ -190,11 +190,6 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
 
     private ArrayList<SongIPlayerPhoneX> listSongPlaying;
     /**
-     * Type of the list last handed to the service; a click from a list of another type replaces
-     * the service queue. -1 means no list has been handed over yet.
-     */
-    private int typeCurrent = -1;
-    /**
      * -1 means the play screen may be opened; 2 blocks a second launch from a tap and a swipe that
      * fire together. onResume resets it.
      */
@@ -616,7 +611,6 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
                 // The queue is always the list that was tapped (copied, as it may be the queue itself).
                 listSongPlaying = new ArrayList<>(arrayList);
                 serviceMedia.setArrSong(listSongPlaying);
-                typeCurrent = type;
                 // typeSearch 1 means the click came from search; the query is saved to recent
                 // searches. This assumes searchFragment has been created.
                 if (typeSearch == SearchFragmentIPlayerPhoneX.TYPE_SEARCH) {
