@@ -94,7 +94,7 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
         AlbumAdapterIPlayerPhoneX.OnListenerItemAlbum, PlaylistSongAdapterIPlayerPhoneX.OnClickPlaylistItem,
         ArtistAdapterIPlayerPhoneX.OnClickItemArtists, CustomDialogBlurSongIPlayerPhoneX.OnListenerDialogBlur, View.OnTouchListener {
 
-    public Intent intentClickITem;
+    public Intent serviceIntent;
 
     //library item type
     public static final int PLAYLIST = 0;
@@ -430,7 +430,7 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
             }
         }
         // Unbinds once initFirstService has bound, whether or not the service is connected yet.
-        if (intentClickITem != null) {
+        if (serviceIntent != null) {
             unbindService(connection);
         }
         super.onDestroy();
@@ -799,11 +799,11 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
     public void initFirstService() {
         // Starts the service and then binds to it, so it outlives the binding once the activity
         // unbinds.
-        intentClickITem = new Intent();
-        intentClickITem.setClass(AppControllerPhoneX.getContext(), ServiceMediaIPlayerPhoneX.class);
-        intentClickITem.setAction("com.fenberen.iplayer.forphonex.action_none");
-        startService(intentClickITem);
-        bindService(intentClickITem, connection, BIND_AUTO_CREATE);
+        serviceIntent = new Intent();
+        serviceIntent.setClass(AppControllerPhoneX.getContext(), ServiceMediaIPlayerPhoneX.class);
+        serviceIntent.setAction("com.fenberen.iplayer.forphonex.action_none");
+        startService(serviceIntent);
+        bindService(serviceIntent, connection, BIND_AUTO_CREATE);
     }
 
     @Override
