@@ -931,8 +931,7 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
         try {
             if(serviceMedia.getArrSong() != null &&  serviceMedia.getArrSong().size() != 0){
                 // Adding at size() appends to the end of the queue.
-                int laster = serviceMedia.getArrSong().size();
-                serviceMedia.getArrSong().add(laster, song);
+                serviceMedia.getArrSong().add(serviceMedia.getArrSong().size(), song);
             }
             else{
                 listSongPlaying.add(song);
