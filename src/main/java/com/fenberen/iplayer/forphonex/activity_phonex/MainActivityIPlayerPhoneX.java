@@ -231,7 +231,6 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
     private AudioManager.OnAudioFocusChangeListener focusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
         public void onAudioFocusChange(int focusChange) {
-            AudioManager am = (AudioManager) getSystemService(AUDIO_SERVICE);
             switch (focusChange) {
                 case AudioManager.AUDIOFOCUS_GAIN:
                     MusicPlayerIPlayerPhoneX.getInstance().getMediaPlayer().setVolume(1.0f, 1.0f);
