@@ -141,9 +141,9 @@ public class NewPlaylistActivityIPlayerPhoneX extends AppCompatActivity implemen
     /**
      * Enabled state and colour change together: theme colour while enabled, grey while disabled.
      */
-    private void setEnableButton(boolean b) {
-        txtDone.setEnabled(b);
-        if (b) {
+    private void setEnableButton(boolean enabled) {
+        txtDone.setEnabled(enabled);
+        if (enabled) {
             txtDone.setTextColor(ThemeControllerIPlayerPhoneX.getInstance().getColorMusic());
         } else {
             txtDone.setTextColor(Color.parseColor("#ADADAF"));
