@@ -94,7 +94,7 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
         AlbumAdapterIPlayerPhoneX.OnListenerItemAlbum, PlaylistSongAdapterIPlayerPhoneX.OnClickPlaylistItem,
         ArtistAdapterIPlayerPhoneX.OnClickItemArtists, CustomDialogBlurSongIPlayerPhoneX.OnListenerDialogBlur, View.OnTouchListener {
 
-    public Intent intentClickITem;
+    public Intent serviceIntent;
 
     //library item type
     public static final int PLAYLIST = 0;
@@ -190,11 +190,6 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
 
     private ArrayList<SongIPlayerPhoneX> listSongPlaying;
     /**
-     * Type of the list last handed to the service; a click from a list of another type replaces
-     * the service queue. -1 means no list has been handed over yet.
-     */
-    private int typeCurrent = -1;
-    /**
      * -1 means the play screen may be opened; 2 blocks a second launch from a tap and a swipe that
      * fire together. onResume resets it.
      */
@@ -236,7 +231,6 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
     private AudioManager.OnAudioFocusChangeListener focusChangeListener = new AudioManager.OnAudioFocusChangeListener() {
         @Override
         public void onAudioFocusChange(int focusChange) {
-            AudioManager am = (AudioManager) getSystemService(AUDIO_SERVICE);
             switch (focusChange) {
                 case AudioManager.AUDIOFOCUS_GAIN:
                     MusicPlayerIPlayerPhoneX.getInstance().getMediaPlayer().setVolume(1.0f, 1.0f);
@@ -435,7 +429,7 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
             }
         }
         // Unbinds once initFirstService has bound, whether or not the service is connected yet.
-        if (intentClickITem != null) {
+        if (serviceIntent != null) {
             unbindService(connection);
         }
         super.onDestroy();
@@ -446,7 +440,7 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
         intent.setClass(this, PlayActivityAppBarPhoneX.class);
         // Shared-element transitions need API 21 or later. The name "detail:header:image" must
         // match the target view in the play screen.
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             ActivityOptionsCompat options = ActivityOptionsCompat.
                     makeSceneTransitionAnimation(this, imgSong, "detail:header:image");
             startActivity(intent, options.toBundle());
@@ -616,22 +610,21 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
                 // The queue is always the list that was tapped (copied, as it may be the queue itself).
                 listSongPlaying = new ArrayList<>(arrayList);
                 serviceMedia.setArrSong(listSongPlaying);
-                typeCurrent = type;
                 // typeSearch 1 means the click came from search; the query is saved to recent
                 // searches. This assumes searchFragment has been created.
-                if (typeSearch == 1) {
+                if (typeSearch == SearchFragmentIPlayerPhoneX.TYPE_SEARCH) {
                     SharePreRecentSearchIPlayerPhoneX.getInstance().saveRecently(
                             new RecentIPlayerPhoneX(searchFragment.getEdtSearch().getText().toString()));
                     HelpUtilsIPlayerPhoneX.closeSoftKeyboard(this);
                 }
                 // Lists of type 1 are offset by one row, for example a header, so position 5 maps
                 // to queue index 4.
-                if (type == 1) {
+                if (type == TYPE_ALL_SONG) {
                     ServiceMediaIPlayerPhoneX.index = position - 1;
                 } else {
                     ServiceMediaIPlayerPhoneX.index = position;
                 }
-                handlingPlaySong(song, 0);
+                handlingPlaySong(song, ServiceMediaIPlayerPhoneX.PLAY);
             }
             // ignore further clicks until the counter runs down (about 500 ms)
             if (timeClick == 0) {
@@ -787,7 +780,7 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
     }
 
     public void setIconPlayPause() {
-        if (ServiceMediaIPlayerPhoneX.statusPlayMusic == 0) {
+        if (ServiceMediaIPlayerPhoneX.statusPlayMusic == ServiceMediaIPlayerPhoneX.PLAY) {
             if (colorMusic.equals(getResources().getString(R.string.color_music_blue))) {
                 Glide.with(this).load(R.drawable.ic_pause_white_iplayer_phonex).override(60, 60).into(imgPlayPause);
             } else {
@@ -805,16 +798,16 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
     public void initFirstService() {
         // Starts the service and then binds to it, so it outlives the binding once the activity
         // unbinds.
-        intentClickITem = new Intent();
-        intentClickITem.setClass(AppControllerPhoneX.getContext(), ServiceMediaIPlayerPhoneX.class);
-        intentClickITem.setAction("com.fenberen.iplayer.forphonex.action_none");
-        startService(intentClickITem);
-        bindService(intentClickITem, connection, BIND_AUTO_CREATE);
+        serviceIntent = new Intent();
+        serviceIntent.setClass(AppControllerPhoneX.getContext(), ServiceMediaIPlayerPhoneX.class);
+        serviceIntent.setAction("com.fenberen.iplayer.forphonex.action_none");
+        startService(serviceIntent);
+        bindService(serviceIntent, connection, BIND_AUTO_CREATE);
     }
 
     @Override
     public void onClickItemAlbum(AlbumIPlayerPhoneX album, int position, int typeSearch) {
-        if (typeSearch == 1) {
+        if (typeSearch == SearchFragmentIPlayerPhoneX.TYPE_SEARCH) {
             SharePreRecentSearchIPlayerPhoneX.getInstance().saveRecently(
                     new RecentIPlayerPhoneX(searchFragment.getEdtSearch().getText().toString()));
             HelpUtilsIPlayerPhoneX.closeSoftKeyboard(this);
@@ -828,7 +821,7 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
 
     @Override
     public void onClickItemArtists(ArtistIPlayerPhoneX artist, int position, int typeSearch) {
-        if (typeSearch == 1) {
+        if (typeSearch == SearchFragmentIPlayerPhoneX.TYPE_SEARCH) {
             SharePreRecentSearchIPlayerPhoneX.getInstance().saveRecently(
                     new RecentIPlayerPhoneX(searchFragment.getEdtSearch().getText().toString()));
             HelpUtilsIPlayerPhoneX.closeSoftKeyboard(this);
@@ -923,7 +916,7 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
                 listSongPlaying.add(song);
                 serviceMedia.setArrSong(listSongPlaying);
                 ServiceMediaIPlayerPhoneX.index = 0;
-                handlingPlaySong(song, 0);
+                handlingPlaySong(song, ServiceMediaIPlayerPhoneX.PLAY);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -937,14 +930,13 @@ public class MainActivityIPlayerPhoneX extends AppCompatActivity implements View
         try {
             if(serviceMedia.getArrSong() != null &&  serviceMedia.getArrSong().size() != 0){
                 // Adding at size() appends to the end of the queue.
-                int laster = serviceMedia.getArrSong().size();
-                serviceMedia.getArrSong().add(laster, song);
+                serviceMedia.getArrSong().add(serviceMedia.getArrSong().size(), song);
             }
             else{
                 listSongPlaying.add(song);
                 serviceMedia.setArrSong(listSongPlaying);
                 ServiceMediaIPlayerPhoneX.index = 0;
-                handlingPlaySong(song, 0);
+                handlingPlaySong(song, ServiceMediaIPlayerPhoneX.PLAY);
             }
             customDialogBlurSong.dismiss();
         } catch (Exception e) {

@@ -343,7 +343,7 @@ public class ServiceMediaIPlayerPhoneX extends Service implements MusicPlayerIPl
         int valueReverb = SharePreSongManagerIPlayerPhoneX.getInstanceFavorite(this).getReverb(this);
 
         SharedPreferences sharedPreferences = getSharedPreferences("name_share_equalizer", Context.MODE_PRIVATE);
-        String tempString = sharedPreferences.getString(("key_equalizer"), "");
+        String tempString = sharedPreferences.getString("key_equalizer", "");
         // An empty string means no equalizer was ever saved. In that case, or with no equalizer
         // built, bands, presets, bass and reverb are all left as setupEqualizerFxAndUI made them.
         if (!tempString.equals("") && mEqualizer != null) {
@@ -356,8 +356,6 @@ public class ServiceMediaIPlayerPhoneX extends Service implements MusicPlayerIPl
                 mEqualizer.usePreset((short) equalizerData.getmTypeDefault());
             } else {
                 mEqualizer.getNumberOfBands();
-                final short lowerEqualizerBandLevel = mEqualizer.getBandLevelRange()[0];
-                final short upperEqualizerBandLevel = mEqualizer.getBandLevelRange()[1];
 
                 mEqualizer.setBandLevel((short) 0, equalizerData.getValue_60hz());
                 mEqualizer.setBandLevel((short) 1, equalizerData.getValue_230hz());
@@ -418,7 +416,7 @@ public class ServiceMediaIPlayerPhoneX extends Service implements MusicPlayerIPl
                     playSong(arrSong.get(index));
                 }
 
-                statusPlayMusic = 0;
+                statusPlayMusic = PLAY;
                 views.setImageViewResource(R.id.btn_image_play, R.drawable.ic_pause_gray_iplayer_phonex);
                 smallViews.setImageViewResource(R.id.btn_image_play, R.drawable.ic_pause_gray_iplayer_phonex);
                 SongIPlayerPhoneX song = arrSong.get(index);
@@ -476,7 +474,7 @@ public class ServiceMediaIPlayerPhoneX extends Service implements MusicPlayerIPl
                     index--;
                     playSong(arrSong.get(index));
                 }
-                statusPlayMusic = 0;
+                statusPlayMusic = PLAY;
                 views.setImageViewResource(R.id.btn_image_play, R.drawable.ic_pause_gray_iplayer_phonex);
                 smallViews.setImageViewResource(R.id.btn_image_play, R.drawable.ic_pause_gray_iplayer_phonex);
 
@@ -607,7 +605,7 @@ public class ServiceMediaIPlayerPhoneX extends Service implements MusicPlayerIPl
     public void playSong(SongIPlayerPhoneX song) {
         // A state of -1 means no player has been set up yet. Otherwise the current one is stopped
         // before the new song is loaded.
-        if (MusicPlayerIPlayerPhoneX.getInstance().getState() == -1) {
+        if (MusicPlayerIPlayerPhoneX.getInstance().getState() == MusicPlayerIPlayerPhoneX.PLAYER_IDLE) {
             MusicPlayerIPlayerPhoneX.getInstance().setUP(song);
         } else {
             MusicPlayerIPlayerPhoneX.getInstance().stop();
