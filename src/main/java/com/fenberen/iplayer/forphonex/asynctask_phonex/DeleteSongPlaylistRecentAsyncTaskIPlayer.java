@@ -67,10 +67,10 @@ public class DeleteSongPlaylistRecentAsyncTaskIPlayer extends AsyncTask<Void, Vo
     }
 
     @Override
-    protected void onPostExecute(Boolean recommends) {
-        super.onPostExecute(recommends);
+    protected void onPostExecute(Boolean isDelete) {
+        super.onPostExecute(isDelete);
         // Runs on the main thread, and the listener must not be null.
-        onListenerDeleteRecently.onDeleteRecently(recommends);
+        onListenerDeleteRecently.onDeleteRecently(isDelete);
     }
 
     public interface OnListenerDeleteRecently {
