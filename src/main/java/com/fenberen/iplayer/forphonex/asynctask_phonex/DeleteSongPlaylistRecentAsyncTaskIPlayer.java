@@ -7,7 +7,6 @@ import com.fenberen.iplayer.forphonex.manager_phonex.SharePreRecentlyManagerIPla
 import com.fenberen.iplayer.forphonex.manager_phonex.SharePreSongManagerIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.model_phonex.PlaylistSongIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.model_phonex.RecentlyIPlayerPhoneX;
-import com.fenberen.iplayer.forphonex.model_phonex.SongIPlayerPhoneX;
 
 import java.util.ArrayList;
 
@@ -52,7 +51,7 @@ public class DeleteSongPlaylistRecentAsyncTaskIPlayer extends AsyncTask<Void, Vo
                         // Only the first match in each playlist is removed, and that playlist is
                         // saved straight away. A path that appears twice in one playlist keeps its
                         // second copy.
-                        if (((SongIPlayerPhoneX) arrayPlaylist.get(i).getArrayList().get(j)).getDataSong().equals(pathSong)) {
+                        if (arrayPlaylist.get(i).getArrayList().get(j).getDataSong().equals(pathSong)) {
                             SharePreSongManagerIPlayerPhoneX.getInstanceFavorite(context).getArrayPlaylist().get(i).getArrayList().remove(j);
                             SharePreSongManagerIPlayerPhoneX.getInstanceFavorite(context).savePlaylist();
                             break;
