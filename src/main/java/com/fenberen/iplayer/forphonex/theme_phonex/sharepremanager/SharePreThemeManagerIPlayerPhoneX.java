@@ -37,8 +37,7 @@ public class SharePreThemeManagerIPlayerPhoneX {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Falls back to "theme_default" until a theme name is saved; the result is used both as a
         // folder name and as a file name.
-        String color = sharedPreferences.getString(KEY_PATH_THEME, "theme_default");
-        return color;
+        return sharedPreferences.getString(KEY_PATH_THEME, "theme_default");
     }
 
     public void putValueThemeCustom(Context context, int value) {
@@ -52,8 +51,7 @@ public class SharePreThemeManagerIPlayerPhoneX {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Returns -1 when no custom value has been saved, so -1 should not be stored as a real
         // value.
-        int color = sharedPreferences.getInt(KEY_VALUE_CUSTOM, -1);
-        return color;
+        return sharedPreferences.getInt(KEY_VALUE_CUSTOM, -1);
     }
     public void putBackground(Context context, String value) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -64,8 +62,7 @@ public class SharePreThemeManagerIPlayerPhoneX {
 
     public String getBackground(Context context) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        String color = sharedPreferences.getString(KEY_BACKGROUND, DEFAULT_BACKGROUND);
-        return color;
+        return sharedPreferences.getString(KEY_BACKGROUND, DEFAULT_BACKGROUND);
     }
 
 
@@ -81,7 +78,6 @@ public class SharePreThemeManagerIPlayerPhoneX {
      */
     public String getPathThemeUse(Context context) {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        String color = sharedPreferences.getString(KEY_PATH_THEME_USE, "theme_white_os_phonex");
-        return color;
+        return sharedPreferences.getString(KEY_PATH_THEME_USE, "theme_white_os_phonex");
     }
 }
