@@ -47,9 +47,6 @@ public class ThemeControllerIPlayerPhoneX {
     }
 
     public int getColorTitle() {
-        if (themeMusic == null) {
-
-        }
         return getColor(themeMusic.getColor_title());
     }
 
