@@ -14,5 +14,5 @@ public interface OnClickItemSongRecyclerViewIPlayerPhoneX {
     void onClickItemSong(SongIPlayerPhoneX song,
                          int index,
                          int kindOfView, int typeList, ArrayList<SongIPlayerPhoneX> songs);
-    void onLongClickItemSong(SongIPlayerPhoneX songIPlayerPhoneX, int idSong, int kindOfView);
+    void onLongClickItemSong(SongIPlayerPhoneX songIPlayerPhoneX, int position, int kindOfView);
 }
