@@ -51,10 +51,10 @@ public class SharePreBackgroundThemeIPlayerPhoneX {
      * after may not see it on disk yet.
      */
     public void saveArrayBackgroundTheme() {
-        String playlist = new Gson().toJson(getArrayList());
+        String json = new Gson().toJson(getArrayList());
         pref = AppControllerPhoneX.getContext().getSharedPreferences(KEY_BACKGROUND_THEME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(KEY_JSON_BACKGROUND_THEME, playlist);
+        editor.putString(KEY_JSON_BACKGROUND_THEME, json);
         editor.apply();
     }
 
