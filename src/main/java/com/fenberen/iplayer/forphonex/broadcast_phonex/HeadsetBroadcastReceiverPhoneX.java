@@ -47,19 +47,19 @@ public class HeadsetBroadcastReceiverPhoneX extends BroadcastReceiver {
                             @Override
                             public void run() {
                                 if (clickCount == 1) {
-                                    Intent intent1 = new Intent(context, ServiceMediaIPlayerPhoneX.class);
-                                    intent1.setAction("com.fenberen.iplayer.forphonex.play_noti");
-                                    context.startService(intent1);
+                                    Intent serviceIntent = new Intent(context, ServiceMediaIPlayerPhoneX.class);
+                                    serviceIntent.setAction("com.fenberen.iplayer.forphonex.play_noti");
+                                    context.startService(serviceIntent);
                                 }
                                 if (clickCount == 2) {
-                                    Intent intent1 = new Intent(context, ServiceMediaIPlayerPhoneX.class);
-                                    intent1.setAction("com.fenberen.iplayer.forphonex.next_noti");
-                                    context.startService(intent1);
+                                    Intent serviceIntent = new Intent(context, ServiceMediaIPlayerPhoneX.class);
+                                    serviceIntent.setAction("com.fenberen.iplayer.forphonex.next_noti");
+                                    context.startService(serviceIntent);
                                 }
                                 if (clickCount == 3) {
-                                    Intent intent1 = new Intent(context, ServiceMediaIPlayerPhoneX.class);
-                                    intent1.setAction("com.fenberen.iplayer.forphonex.prev_noti");
-                                    context.startService(intent1);
+                                    Intent serviceIntent = new Intent(context, ServiceMediaIPlayerPhoneX.class);
+                                    serviceIntent.setAction("com.fenberen.iplayer.forphonex.prev_noti");
+                                    context.startService(serviceIntent);
                                 }
                                 // Resetting here lets the next group of presses start from zero.
                                 clickCount = 0;

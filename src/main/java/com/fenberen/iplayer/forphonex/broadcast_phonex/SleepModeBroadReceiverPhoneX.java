@@ -15,9 +15,9 @@ public class SleepModeBroadReceiverPhoneX extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intent intent1 = new Intent(context, ServiceMediaIPlayerPhoneX.class);
-        intent1.setAction("com.fenberen.iplayer.forphonex.stopforeground");
-        context.startService(intent1);
+        Intent serviceIntent = new Intent(context, ServiceMediaIPlayerPhoneX.class);
+        serviceIntent.setAction("com.fenberen.iplayer.forphonex.stopforeground");
+        context.startService(serviceIntent);
         // Storing 0 after the stop request means the sleep timer no longer counts as active.
         SharePreSongManagerIPlayerPhoneX.getInstanceFavorite(context).putSleepMode(context, 0);
     }
