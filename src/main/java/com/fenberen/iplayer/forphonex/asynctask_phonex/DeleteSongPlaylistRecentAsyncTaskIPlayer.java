@@ -7,7 +7,6 @@ import com.fenberen.iplayer.forphonex.manager_phonex.SharePreRecentlyManagerIPla
 import com.fenberen.iplayer.forphonex.manager_phonex.SharePreSongManagerIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.model_phonex.PlaylistSongIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.model_phonex.RecentlyIPlayerPhoneX;
-import com.fenberen.iplayer.forphonex.model_phonex.SongIPlayerPhoneX;
 
 import java.util.ArrayList;
 
@@ -52,7 +51,7 @@ public class DeleteSongPlaylistRecentAsyncTaskIPlayer extends AsyncTask<Void, Vo
                         // Only the first match in each playlist is removed, and that playlist is
                         // saved straight away. A path that appears twice in one playlist keeps its
                         // second copy.
-                        if (((SongIPlayerPhoneX) arrayPlaylist.get(i).getArrayList().get(j)).getDataSong().equals(pathSong)) {
+                        if (arrayPlaylist.get(i).getArrayList().get(j).getDataSong().equals(pathSong)) {
                             SharePreSongManagerIPlayerPhoneX.getInstanceFavorite(context).getArrayPlaylist().get(i).getArrayList().remove(j);
                             SharePreSongManagerIPlayerPhoneX.getInstanceFavorite(context).savePlaylist();
                             break;
@@ -67,10 +66,10 @@ public class DeleteSongPlaylistRecentAsyncTaskIPlayer extends AsyncTask<Void, Vo
     }
 
     @Override
-    protected void onPostExecute(Boolean recommends) {
-        super.onPostExecute(recommends);
+    protected void onPostExecute(Boolean isDelete) {
+        super.onPostExecute(isDelete);
         // Runs on the main thread, and the listener must not be null.
-        onListenerDeleteRecently.onDeleteRecently(recommends);
+        onListenerDeleteRecently.onDeleteRecently(isDelete);
     }
 
     public interface OnListenerDeleteRecently {
