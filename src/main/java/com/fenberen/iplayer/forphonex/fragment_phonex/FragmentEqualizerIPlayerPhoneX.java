@@ -61,7 +61,7 @@ public class FragmentEqualizerIPlayerPhoneX extends Fragment {
     @Bind(R.id.txt_15db_sub)
     TextIOSMediumIPlayerPhoneX txt15Sub;
     private boolean checkSwitch;
-    int y = 0;
+    int reverbProgress = 0;
 
     private int valueBass, valueReverb;
 
@@ -250,7 +250,7 @@ public class FragmentEqualizerIPlayerPhoneX extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                y = progress;
+                reverbProgress = progress;
             }
         });
     }
@@ -388,45 +388,45 @@ public class FragmentEqualizerIPlayerPhoneX extends Fragment {
 
     public void handlingBassReverb(int valueBass, int valueReverb) {
         // -1 for both values means nothing is stored yet, so the current effect settings are read
-        // back instead. The reverb progress is kept in the field y so the reverb listener and this
+        // back instead. The reverb progress is kept in the field reverbProgress so the reverb listener and this
         // method share it.
         if (valueBass == -1 && valueReverb == -1) {
-            int x = 0;
+            int bassProgress = 0;
             if (ServiceMediaIPlayerPhoneX.bassBoost != null)
                 try {
-                    x = ServiceMediaIPlayerPhoneX.bassBoost.getRoundedStrength() * 19 / 1000;
+                    bassProgress = ServiceMediaIPlayerPhoneX.bassBoost.getRoundedStrength() * 19 / 1000;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             if (ServiceMediaIPlayerPhoneX.presetReverb != null)
                 try {
-                    y = ServiceMediaIPlayerPhoneX.presetReverb.getPreset() * 19 / 6;
+                    reverbProgress = ServiceMediaIPlayerPhoneX.presetReverb.getPreset() * 19 / 6;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
             // Progress 0 is never passed to the controller. A zero bass or reverb value is shown
             // at progress 1.
-            if (x == 0)
+            if (bassProgress == 0)
                 bassController.setProgress(1);
             else
-                bassController.setProgress(x);
-            if (y == 0)
+                bassController.setProgress(bassProgress);
+            if (reverbProgress == 0)
                 reverbController.setProgress(1);
             else
-                reverbController.setProgress(y);
+                reverbController.setProgress(reverbProgress);
         } else {
-            int x;
-            x = valueBass * 19 / 1000;
-            y = valueReverb * 19 / 6;
-            if (x == 0)
+            int bassProgress;
+            bassProgress = valueBass * 19 / 1000;
+            reverbProgress = valueReverb * 19 / 6;
+            if (bassProgress == 0)
                 bassController.setProgress(1);
             else
-                bassController.setProgress(x);
-            if (y == 0)
+                bassController.setProgress(bassProgress);
+            if (reverbProgress == 0)
                 reverbController.setProgress(1);
             else
-                reverbController.setProgress(y);
+                reverbController.setProgress(reverbProgress);
         }
     }
 
