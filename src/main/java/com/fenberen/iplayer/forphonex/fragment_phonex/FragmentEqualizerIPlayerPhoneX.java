@@ -230,7 +230,7 @@ public class FragmentEqualizerIPlayerPhoneX extends Fragment {
                 // is about 1000/19, so progress 19 gives 1000 and progress 10 gives 526.
                 // handlingBassReverb reverses this with strength * 19 / 1000. Change both together
                 // or a saved value will reopen at a different knob position.
-                valueBass = (short) (int) (52.63158F * progress);
+                valueBass = (short) (52.63158F * progress);
                 if (ServiceMediaIPlayerPhoneX.bassBoost != null)
                     ServiceMediaIPlayerPhoneX.bassBoost.setStrength((short) valueBass);
             }
@@ -332,7 +332,6 @@ public class FragmentEqualizerIPlayerPhoneX extends Fragment {
                     ServiceMediaIPlayerPhoneX.mEqualizer.usePreset((short) equalizerData.getmTypeDefault());
                     final short minEQLevel = ServiceMediaIPlayerPhoneX.mEqualizer.getBandLevelRange()[0];
                     final short maxEQLevel = ServiceMediaIPlayerPhoneX.mEqualizer.getBandLevelRange()[1];
-                    final short lowerEqulizeBandLevel = ServiceMediaIPlayerPhoneX.mEqualizer.getBandLevelRange()[0];
                     for (int i = 0; i < 5; i++) {
                         final short index = (short) i;
                         listVerticalSeekBar.get(i).setMax(maxEQLevel - minEQLevel);
@@ -458,15 +457,15 @@ public class FragmentEqualizerIPlayerPhoneX extends Fragment {
      * spinner.
      */
     public void disableAllTheViewSeekBar() {
-        sb60hz.setAlpha((float) 0.5);
+        sb60hz.setAlpha(0.5f);
         sb60hz.setEnabled(false);
-        sb230hz.setAlpha((float) 0.5);
+        sb230hz.setAlpha(0.5f);
         sb230hz.setEnabled(false);
-        sb910hz.setAlpha((float) 0.5);
+        sb910hz.setAlpha(0.5f);
         sb910hz.setEnabled(false);
-        sb3600hz.setAlpha((float) 0.5);
+        sb3600hz.setAlpha(0.5f);
         sb3600hz.setEnabled(false);
-        sb14000hz.setAlpha((float) 0.5);
+        sb14000hz.setAlpha(0.5f);
         sb14000hz.setEnabled(false);
         spinnerPreset.setAlpha(1);
         spinnerPreset.setEnabled(true);
@@ -486,7 +485,7 @@ public class FragmentEqualizerIPlayerPhoneX extends Fragment {
         sb3600hz.setEnabled(true);
         sb14000hz.setAlpha(1);
         sb14000hz.setEnabled(true);
-        spinnerPreset.setAlpha((float) 0.5);
+        spinnerPreset.setAlpha(0.5f);
         spinnerPreset.setEnabled(false);
     }
 
