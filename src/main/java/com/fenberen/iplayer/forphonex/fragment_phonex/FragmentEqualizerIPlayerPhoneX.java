@@ -432,22 +432,22 @@ public class FragmentEqualizerIPlayerPhoneX extends Fragment {
     /**
      * index follows the band order of listVerticalSeekBar. Values outside 0–4 are ignored.
      */
-    private void setDataToOjectEqulizerData(short index, short i) {
+    private void setDataToOjectEqulizerData(short index, short level) {
         switch (index) {
             case 0:
-                equalizerData.setValue_60hz(i);
+                equalizerData.setValue_60hz(level);
                 break;
             case 1:
-                equalizerData.setValue_230hz(i);
+                equalizerData.setValue_230hz(level);
                 break;
             case 2:
-                equalizerData.setValue_910hz(i);
+                equalizerData.setValue_910hz(level);
                 break;
             case 3:
-                equalizerData.setValue_3600hz(i);
+                equalizerData.setValue_3600hz(level);
                 break;
             case 4:
-                equalizerData.setValue_14000hz(i);
+                equalizerData.setValue_14000hz(level);
                 break;
         }
     }
