@@ -367,7 +367,7 @@ public class AlbumArtistsFragmentIPlayerPhoneX extends SwipeBackFragment impleme
                 if (arrayList.size() != 0) {
                     // Before starting, shuffle mode is set to state 3 on the service and also
                     // saved to preferences, so the two stay in step.
-                    ServiceMediaIPlayerPhoneX.stateShuffle = 3;
+                    ServiceMediaIPlayerPhoneX.stateShuffle = ServiceMediaIPlayerPhoneX.SHUFFLE;
                     SharePreSongManagerIPlayerPhoneX.getInstanceFavorite(getContext()).putShuffle(getContext(), ServiceMediaIPlayerPhoneX.stateShuffle);
                     // The song to start with is picked at random, and its index is passed along
                     // with the song. For example, with 8 songs the index is from 0 to 7.
@@ -411,7 +411,7 @@ public class AlbumArtistsFragmentIPlayerPhoneX extends SwipeBackFragment impleme
                     arrayList.addAll(arrSongAlbums);
                     Random randomAlbum = new Random();
                     if (arrayList.size() != 0) {
-                        ServiceMediaIPlayerPhoneX.stateShuffle = 3;
+                        ServiceMediaIPlayerPhoneX.stateShuffle = ServiceMediaIPlayerPhoneX.SHUFFLE;
                         SharePreSongManagerIPlayerPhoneX.getInstanceFavorite(getContext()).putShuffle(getContext(), ServiceMediaIPlayerPhoneX.stateShuffle);
                         int song = randomAlbum.nextInt(arrayList.size());
                         onClickItemSongRecyclerView.onClickItemSong(arrayList.get(song), song, 6, -1, arrayList);

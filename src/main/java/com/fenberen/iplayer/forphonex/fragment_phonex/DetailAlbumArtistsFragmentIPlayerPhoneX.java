@@ -295,7 +295,7 @@ public class DetailAlbumArtistsFragmentIPlayerPhoneX extends SwipeBackFragment i
                     int num = random.nextInt(arrayList.size());
                     // The shuffle state is set to 3 and saved to preferences before playback
                     // begins, so the service starts in that mode and keeps it later.
-                    ServiceMediaIPlayerPhoneX.stateShuffle = 3;
+                    ServiceMediaIPlayerPhoneX.stateShuffle = ServiceMediaIPlayerPhoneX.SHUFFLE;
                     SharePreSongManagerIPlayerPhoneX.getInstanceFavorite(getContext()).putShuffle(getContext(),ServiceMediaIPlayerPhoneX.stateShuffle);
                     onClickItemSongRecyclerView.onClickItemSong(arrayList.get(num),num,positionDetail,-1,arrayList);
                 }
