@@ -22,6 +22,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.fenberen.iplayer.forphonex.R;
+import com.fenberen.iplayer.forphonex.activity_phonex.MainActivityIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.adapter_phonex.AlbumAdapterIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.adapter_phonex.ArtistAdapterIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.callback_phonex.OnClickItemSongRecyclerViewIPlayerPhoneX;
@@ -227,7 +228,7 @@ public class AlbumArtistsFragmentIPlayerPhoneX extends SwipeBackFragment impleme
         // unwired.
         position = getArguments().getInt("POSITION", -1);
         switch (position) {
-            case 1:
+            case MainActivityIPlayerPhoneX.ARTISTS:
                 txtSort.setVisibility(View.GONE);
                 txtTitle.setText("Artists");
                 txtTitle1.setText("Artists");
@@ -264,7 +265,7 @@ public class AlbumArtistsFragmentIPlayerPhoneX extends SwipeBackFragment impleme
                 // Only one of the two handlers runs, chosen by position.
                 handlingShuffleArtist();
                 break;
-            case 2:
+            case MainActivityIPlayerPhoneX.ALBUMS:
                 // The grid shows two columns, which gives two albums per row.
                 GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
                 recyclerView.setLayoutManager(gridLayoutManager);
@@ -350,7 +351,7 @@ public class AlbumArtistsFragmentIPlayerPhoneX extends SwipeBackFragment impleme
                 // Play always starts from the first artist in the current order, at song index 0.
                 arrayList.addAll(SongManagerIPlayerPhoneX.getSongsForArtist(getContext(), arrayArtists.get(0).getIdArtist()));
                 if (arrayList.size() != 0)
-                    onClickItemSongRecyclerView.onClickItemSong(arrayList.get(0), 0, 6, -1, arrayList);
+                    onClickItemSongRecyclerView.onClickItemSong(arrayList.get(0), 0, MainActivityIPlayerPhoneX.TYPE_SHUFFLE, -1, arrayList);
             }
         });
         linearShuffle.setOnClickListener(new View.OnClickListener() {
@@ -372,7 +373,7 @@ public class AlbumArtistsFragmentIPlayerPhoneX extends SwipeBackFragment impleme
                     // The song to start with is picked at random, and its index is passed along
                     // with the song. For example, with 8 songs the index is from 0 to 7.
                     int song = random.nextInt(arrayList.size());
-                    onClickItemSongRecyclerView.onClickItemSong(arrayList.get(song), song, 6, -1, arrayList);
+                    onClickItemSongRecyclerView.onClickItemSong(arrayList.get(song), song, MainActivityIPlayerPhoneX.TYPE_SHUFFLE, -1, arrayList);
                 }
             }
         });
@@ -390,7 +391,7 @@ public class AlbumArtistsFragmentIPlayerPhoneX extends SwipeBackFragment impleme
                     return;
                 arrayList.addAll(SongManagerIPlayerPhoneX.getSongsForAlbum(getContext(), arrayAlbums.get(0).getIdAlbum()));
                 if (arrayList.size() != 0)
-                    onClickItemSongRecyclerView.onClickItemSong(arrayList.get(0), 0, 6, -1, arrayList);
+                    onClickItemSongRecyclerView.onClickItemSong(arrayList.get(0), 0, MainActivityIPlayerPhoneX.TYPE_SHUFFLE, -1, arrayList);
             }
         });
         linearShuffle.setOnClickListener(new View.OnClickListener() {
@@ -414,7 +415,7 @@ public class AlbumArtistsFragmentIPlayerPhoneX extends SwipeBackFragment impleme
                         ServiceMediaIPlayerPhoneX.stateShuffle = ServiceMediaIPlayerPhoneX.SHUFFLE;
                         SharePreSongManagerIPlayerPhoneX.getInstanceFavorite(getContext()).putShuffle(getContext(), ServiceMediaIPlayerPhoneX.stateShuffle);
                         int song = randomAlbum.nextInt(arrayList.size());
-                        onClickItemSongRecyclerView.onClickItemSong(arrayList.get(song), song, 6, -1, arrayList);
+                        onClickItemSongRecyclerView.onClickItemSong(arrayList.get(song), song, MainActivityIPlayerPhoneX.TYPE_SHUFFLE, -1, arrayList);
                     }
                 } catch (Exception e) {
                     Log.e("hai", e.toString());
@@ -495,10 +496,10 @@ public class AlbumArtistsFragmentIPlayerPhoneX extends SwipeBackFragment impleme
                         // In artist mode the title option only closes the dialog. In album mode it
                         // saves choice 0, sorts by album name and refreshes the grid.
                         switch (position) {
-                        case 1:
+                        case MainActivityIPlayerPhoneX.ARTISTS:
                             customDialogSortAlbum.dismiss();
                             break;
-                        case 2:
+                        case MainActivityIPlayerPhoneX.ALBUMS:
                             SharePreSongManagerIPlayerPhoneX.getInstanceFavorite(getContext()).putTitleOrArtistOfAlbum(getContext(), 0);
                             sortAzTitleNameAlbum();
                             albumAdapter.notifyDataSetChanged();
