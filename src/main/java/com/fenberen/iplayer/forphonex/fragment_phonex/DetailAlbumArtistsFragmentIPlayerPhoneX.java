@@ -19,6 +19,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.fenberen.iplayer.forphonex.AppControllerPhoneX;
 import com.fenberen.iplayer.forphonex.R;
+import com.fenberen.iplayer.forphonex.activity_phonex.MainActivityIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.activity_phonex.NewPlaylistActivityIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.adapter_phonex.DetailAlbumArtistAdapterIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.callback_phonex.OnClickItemSongRecyclerViewIPlayerPhoneX;
@@ -228,13 +229,13 @@ public class DetailAlbumArtistsFragmentIPlayerPhoneX extends SwipeBackFragment i
         positionDetail = bundle.getInt("KEY_POSITION_DETAIL");
         // 2 = album, 3 = artist, 4 = playlist
         switch (positionDetail){
-            case 2:
+            case MainActivityIPlayerPhoneX.TYPE_ALBUM:
                 album = bundle.getParcelable("KEY_DETAIL_ALBUM");
                 setUpViewAlbumDetail(album);
                 // Each branch sets the header first, then attaches the adapter with the type code
                 // before filling the list. The type tells the adapter which kind of detail it
                 // renders.
-                detailAlbumArtistAdapter = new DetailAlbumArtistAdapterIPlayerPhoneX(arrayList, 2);
+                detailAlbumArtistAdapter = new DetailAlbumArtistAdapterIPlayerPhoneX(arrayList, MainActivityIPlayerPhoneX.TYPE_ALBUM);
                 LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
                 recyclerView.setLayoutManager(linearLayoutManager);
                 recyclerView.setAdapter(detailAlbumArtistAdapter);
@@ -243,22 +244,22 @@ public class DetailAlbumArtistsFragmentIPlayerPhoneX extends SwipeBackFragment i
                 // shuffle buttons use.
                 detailAlbumArtistAdapter.setOnClickSongPlay(onClickItemSongRecyclerView);
                 break;
-            case 3:
+            case MainActivityIPlayerPhoneX.TYPE_ARTISTS:
                 artist = bundle.getParcelable("KEY_DETAIL_ARTIST");
                 setUpViewArtistsDetail(artist);
-                detailAlbumArtistAdapter = new DetailAlbumArtistAdapterIPlayerPhoneX(arrayList, 3);
+                detailAlbumArtistAdapter = new DetailAlbumArtistAdapterIPlayerPhoneX(arrayList, MainActivityIPlayerPhoneX.TYPE_ARTISTS);
                 LinearLayoutManager linearLayoutManager1 = new LinearLayoutManager(getContext());
                 recyclerView.setLayoutManager(linearLayoutManager1);
                 recyclerView.setAdapter(detailAlbumArtistAdapter);
                 updateArtistList();
                 detailAlbumArtistAdapter.setOnClickSongPlay(onClickItemSongRecyclerView);
                 break;
-            case 4:
+            case MainActivityIPlayerPhoneX.TYPE_PLAY_LIST:
                 // Playlists come in as Serializable, while albums and artists come in as
                 // Parcelable.
                 playlistSong = (PlaylistSongIPlayerPhoneX) bundle.getSerializable("KEY_DETAIL_PLAYLIST");
                 setUpViewPlaylistDetail(playlistSong);
-                detailAlbumArtistAdapter = new DetailAlbumArtistAdapterIPlayerPhoneX(arrayList, 4);
+                detailAlbumArtistAdapter = new DetailAlbumArtistAdapterIPlayerPhoneX(arrayList, MainActivityIPlayerPhoneX.TYPE_PLAY_LIST);
                 LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(getContext());
                 recyclerView.setLayoutManager(linearLayoutManager2);
                 recyclerView.setAdapter(detailAlbumArtistAdapter);
