@@ -27,8 +27,8 @@ public class ThemeFragmentIPlayerPhoneX$$ViewBinder<T extends com.fenberen.iplay
     target.linearBackLibrary = finder.castView(view, R.id.linear_back_library, "field 'linearBackLibrary'");
     view = finder.findRequiredView(source, R.id.image_background, "field 'imageView'");
     target.imageView = finder.castView(view, R.id.image_background, "field 'imageView'");
-    view = finder.findRequiredView(source, R.id.relative_layout, "field 'relativeBackGroundSong'");
-    target.relativeBackGroundSong = finder.castView(view, R.id.relative_layout, "field 'relativeBackGroundSong'");
+    view = finder.findRequiredView(source, R.id.relative_layout, "field 'relativeBackground'");
+    target.relativeBackground = finder.castView(view, R.id.relative_layout, "field 'relativeBackground'");
     view = finder.findRequiredView(source, R.id.txt_back_library, "field 'txtBackLibrary'");
     target.txtBackLibrary = finder.castView(view, R.id.txt_back_library, "field 'txtBackLibrary'");
     view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
@@ -45,7 +45,7 @@ public class ThemeFragmentIPlayerPhoneX$$ViewBinder<T extends com.fenberen.iplay
     target.recyclerView = null;
     target.linearBackLibrary = null;
     target.imageView = null;
-    target.relativeBackGroundSong = null;
+    target.relativeBackground = null;
     target.txtBackLibrary = null;
     target.txtTitle = null;
     target.imgBack = null;

@@ -53,7 +53,7 @@ public class ThemeFragmentIPlayerPhoneX extends SwipeBackFragment implements Vie
     @Bind(R.id.image_background)
     ImageView imageView;
     @Bind(R.id.relative_layout)
-    RelativeLayout relativeBackGroundSong;
+    RelativeLayout relativeBackground;
     @Bind(R.id.txt_back_library)
     TextIOSLightIPlayerPhoneX txtBackLibrary;
     @Bind(R.id.txt_title)
@@ -104,7 +104,7 @@ public class ThemeFragmentIPlayerPhoneX extends SwipeBackFragment implements Vie
         if (SharePreThemeManagerIPlayerPhoneX.getInstance().getValueThemeCustom(getContext()) == 1) {
             HelpUtilsIPlayerPhoneX.setImageFromAsset(getContext(), imageView);
         } else {
-            relativeBackGroundSong.setBackgroundColor(ThemeControllerIPlayerPhoneX.getInstance().getColorBackground());
+            relativeBackground.setBackgroundColor(ThemeControllerIPlayerPhoneX.getInstance().getColorBackground());
 
         }
         txtTitle.setTextColor(ThemeControllerIPlayerPhoneX.getInstance().getColorTitle());
