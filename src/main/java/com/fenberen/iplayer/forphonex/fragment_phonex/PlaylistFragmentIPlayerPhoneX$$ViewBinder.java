@@ -21,31 +21,31 @@ public class PlaylistFragmentIPlayerPhoneX$$ViewBinder<T extends PlaylistFragmen
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.recycler_view_play_list, "field 'recyclerView'");
-        target.recyclerView = (RecyclerView) finder.castView(view, R.id.recycler_view_play_list, "field 'recyclerView'");
-        view = (View) finder.findRequiredView(source, R.id.linear_back_library, "field 'linearBackLibrary'");
-        target.linearBackLibrary = (LinearLayout) finder.castView(view, R.id.linear_back_library, "field 'linearBackLibrary'");
-        view = (View) finder.findRequiredView(source, R.id.add_play_list, "field 'linearAddList'");
-        target.linearAddList = (RelativeLayout) finder.castView(view, R.id.add_play_list, "field 'linearAddList'");
-        view = (View) finder.findRequiredView(source, R.id.txt_sort_playlist, "field 'txtSortPlaylist'");
-        target.txtSortPlaylist = (TextIOSMediumIPlayerPhoneX) finder.castView(view, R.id.txt_sort_playlist, "field 'txtSortPlaylist'");
-        view = (View) finder.findRequiredView(source, R.id.relative_background, "field 'relativeBackground'");
-        target.relativeBackground = (RelativeLayout) finder.castView(view, R.id.relative_background, "field 'relativeBackground'");
-        view = (View) finder.findRequiredView(source, R.id.im_back1, "field 'imgBack'");
-        target.imgBack = (ImageView) finder.castView(view, R.id.im_back1, "field 'imgBack'");
-        view = (View) finder.findRequiredView(source, R.id.txt_back_library, "field 'txtBackLibrary'");
-        target.txtBackLibrary = (TextIOSMediumIPlayerPhoneX) finder.castView(view, R.id.txt_back_library, "field 'txtBackLibrary'");
-        view = (View) finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
-        target.txtTitle = (TextIOSBoldIPlayerPhoneX) finder.castView(view, R.id.txt_title, "field 'txtTitle'");
-        view = (View) finder.findRequiredView(source, R.id.txt_name, "field 'txtName'");
-        target.txtName = (TextIOSMediumIPlayerPhoneX) finder.castView(view, R.id.txt_name, "field 'txtName'");
-        view = (View) finder.findRequiredView(source, R.id.view1, "field 'view1'");
+        view = finder.findRequiredView(source, R.id.recycler_view_play_list, "field 'recyclerView'");
+        target.recyclerView = finder.castView(view, R.id.recycler_view_play_list, "field 'recyclerView'");
+        view = finder.findRequiredView(source, R.id.linear_back_library, "field 'linearBackLibrary'");
+        target.linearBackLibrary = finder.castView(view, R.id.linear_back_library, "field 'linearBackLibrary'");
+        view = finder.findRequiredView(source, R.id.add_play_list, "field 'linearAddList'");
+        target.linearAddList = finder.castView(view, R.id.add_play_list, "field 'linearAddList'");
+        view = finder.findRequiredView(source, R.id.txt_sort_playlist, "field 'txtSortPlaylist'");
+        target.txtSortPlaylist = finder.castView(view, R.id.txt_sort_playlist, "field 'txtSortPlaylist'");
+        view = finder.findRequiredView(source, R.id.relative_background, "field 'relativeBackground'");
+        target.relativeBackground = finder.castView(view, R.id.relative_background, "field 'relativeBackground'");
+        view = finder.findRequiredView(source, R.id.im_back1, "field 'imgBack'");
+        target.imgBack = finder.castView(view, R.id.im_back1, "field 'imgBack'");
+        view = finder.findRequiredView(source, R.id.txt_back_library, "field 'txtBackLibrary'");
+        target.txtBackLibrary = finder.castView(view, R.id.txt_back_library, "field 'txtBackLibrary'");
+        view = finder.findRequiredView(source, R.id.txt_title, "field 'txtTitle'");
+        target.txtTitle = finder.castView(view, R.id.txt_title, "field 'txtTitle'");
+        view = finder.findRequiredView(source, R.id.txt_name, "field 'txtName'");
+        target.txtName = finder.castView(view, R.id.txt_name, "field 'txtName'");
+        view = finder.findRequiredView(source, R.id.view1, "field 'view1'");
         // Declared as a plain View, so no cast check is needed.
-        target.view1 = (View) view;
-        view = (View) finder.findRequiredView(source, R.id.view2, "field 'view2'");
-        target.view2 = (View) view;
-        view = (View) finder.findRequiredView(source, R.id.image_background, "field 'imageView'");
-        target.imageView = (ImageView) finder.castView(view, R.id.image_background, "field 'imageView'");
+        target.view1 = view;
+        view = finder.findRequiredView(source, R.id.view2, "field 'view2'");
+        target.view2 = view;
+        view = finder.findRequiredView(source, R.id.image_background, "field 'imageView'");
+        target.imageView = finder.castView(view, R.id.image_background, "field 'imageView'");
     }
 
     /**
