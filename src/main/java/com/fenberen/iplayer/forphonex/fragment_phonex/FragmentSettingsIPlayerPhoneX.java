@@ -300,9 +300,9 @@ public class FragmentSettingsIPlayerPhoneX extends Fragment implements View.OnCl
      * Opens the given address with ACTION_VIEW. Any failure, including the absence of a handler,
      * is caught and only logged.
      */
-    private void privacyPolicy(String pack) {
+    private void privacyPolicy(String url) {
         try {
-            Uri uri = Uri.parse(pack);
+            Uri uri = Uri.parse(url);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             startActivity(intent);
         } catch (Exception e) {
