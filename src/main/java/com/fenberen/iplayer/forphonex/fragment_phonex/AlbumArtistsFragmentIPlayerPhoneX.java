@@ -281,8 +281,8 @@ public class AlbumArtistsFragmentIPlayerPhoneX extends SwipeBackFragment impleme
                 albumAdapter.setOnListenerItemAlbum(onListenerItemAlbum);
                 albumManager = new AlbumManagerIPlayerPhoneX(getContext(), new AlbumManagerIPlayerPhoneX.OnListenerLoadAlbum() {
                     @Override
-                    public void onComplete(ArrayList<AlbumIPlayerPhoneX> arrarAlbum) {
-                        updateAdapterAlbum(arrarAlbum);
+                    public void onComplete(ArrayList<AlbumIPlayerPhoneX> arrayAlbum) {
+                        updateAdapterAlbum(arrayAlbum);
                         animationDrawable.stop();
                         imgProgress.setVisibility(View.GONE);
 
