@@ -335,7 +335,7 @@ public class SearchFragmentIPlayerPhoneX extends Fragment {
                 }
             });
             searchAlbumAsyncTask.execute();
-            SearchArtistAsyncTaskIPlayerPhoneX searchArtistAsyncTas = new SearchArtistAsyncTaskIPlayerPhoneX(s, arrayArtists, getContext(), new SearchArtistAsyncTaskIPlayerPhoneX.OnGetDetailSongListener() {
+            SearchArtistAsyncTaskIPlayerPhoneX searchArtistAsyncTask = new SearchArtistAsyncTaskIPlayerPhoneX(s, arrayArtists, getContext(), new SearchArtistAsyncTaskIPlayerPhoneX.OnGetDetailSongListener() {
                 @Override
                 public void completed(ArrayList<ArtistIPlayerPhoneX> recommends) {
                     if (recommends != null && request == requests) {
@@ -352,7 +352,7 @@ public class SearchFragmentIPlayerPhoneX extends Fragment {
                 public void error(Exception l) {
                 }
             });
-            searchArtistAsyncTas.execute();
+            searchArtistAsyncTask.execute();
         }
     }
 
