@@ -61,7 +61,7 @@ public class FragmentEqualizerIPlayerPhoneX extends Fragment {
     @Bind(R.id.txt_15db_sub)
     TextIOSMediumIPlayerPhoneX txt15Sub;
     private boolean checkSwitch;
-    int y = 0;
+    int reverbProgress = 0;
 
     private int valueBass, valueReverb;
 
@@ -230,7 +230,7 @@ public class FragmentEqualizerIPlayerPhoneX extends Fragment {
                 // is about 1000/19, so progress 19 gives 1000 and progress 10 gives 526.
                 // handlingBassReverb reverses this with strength * 19 / 1000. Change both together
                 // or a saved value will reopen at a different knob position.
-                valueBass = (short) (int) (52.63158F * progress);
+                valueBass = (short) (52.63158F * progress);
                 if (ServiceMediaIPlayerPhoneX.bassBoost != null)
                     ServiceMediaIPlayerPhoneX.bassBoost.setStrength((short) valueBass);
             }
@@ -250,7 +250,7 @@ public class FragmentEqualizerIPlayerPhoneX extends Fragment {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                y = progress;
+                reverbProgress = progress;
             }
         });
     }
@@ -332,7 +332,6 @@ public class FragmentEqualizerIPlayerPhoneX extends Fragment {
                     ServiceMediaIPlayerPhoneX.mEqualizer.usePreset((short) equalizerData.getmTypeDefault());
                     final short minEQLevel = ServiceMediaIPlayerPhoneX.mEqualizer.getBandLevelRange()[0];
                     final short maxEQLevel = ServiceMediaIPlayerPhoneX.mEqualizer.getBandLevelRange()[1];
-                    final short lowerEqulizeBandLevel = ServiceMediaIPlayerPhoneX.mEqualizer.getBandLevelRange()[0];
                     for (int i = 0; i < 5; i++) {
                         final short index = (short) i;
                         listVerticalSeekBar.get(i).setMax(maxEQLevel - minEQLevel);
@@ -388,67 +387,67 @@ public class FragmentEqualizerIPlayerPhoneX extends Fragment {
 
     public void handlingBassReverb(int valueBass, int valueReverb) {
         // -1 for both values means nothing is stored yet, so the current effect settings are read
-        // back instead. The reverb progress is kept in the field y so the reverb listener and this
+        // back instead. The reverb progress is kept in the field reverbProgress so the reverb listener and this
         // method share it.
         if (valueBass == -1 && valueReverb == -1) {
-            int x = 0;
+            int bassProgress = 0;
             if (ServiceMediaIPlayerPhoneX.bassBoost != null)
                 try {
-                    x = ServiceMediaIPlayerPhoneX.bassBoost.getRoundedStrength() * 19 / 1000;
+                    bassProgress = ServiceMediaIPlayerPhoneX.bassBoost.getRoundedStrength() * 19 / 1000;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             if (ServiceMediaIPlayerPhoneX.presetReverb != null)
                 try {
-                    y = ServiceMediaIPlayerPhoneX.presetReverb.getPreset() * 19 / 6;
+                    reverbProgress = ServiceMediaIPlayerPhoneX.presetReverb.getPreset() * 19 / 6;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
 
             // Progress 0 is never passed to the controller. A zero bass or reverb value is shown
             // at progress 1.
-            if (x == 0)
+            if (bassProgress == 0)
                 bassController.setProgress(1);
             else
-                bassController.setProgress(x);
-            if (y == 0)
+                bassController.setProgress(bassProgress);
+            if (reverbProgress == 0)
                 reverbController.setProgress(1);
             else
-                reverbController.setProgress(y);
+                reverbController.setProgress(reverbProgress);
         } else {
-            int x;
-            x = valueBass * 19 / 1000;
-            y = valueReverb * 19 / 6;
-            if (x == 0)
+            int bassProgress;
+            bassProgress = valueBass * 19 / 1000;
+            reverbProgress = valueReverb * 19 / 6;
+            if (bassProgress == 0)
                 bassController.setProgress(1);
             else
-                bassController.setProgress(x);
-            if (y == 0)
+                bassController.setProgress(bassProgress);
+            if (reverbProgress == 0)
                 reverbController.setProgress(1);
             else
-                reverbController.setProgress(y);
+                reverbController.setProgress(reverbProgress);
         }
     }
 
     /**
      * index follows the band order of listVerticalSeekBar. Values outside 0–4 are ignored.
      */
-    private void setDataToOjectEqulizerData(short index, short i) {
+    private void setDataToOjectEqulizerData(short index, short level) {
         switch (index) {
             case 0:
-                equalizerData.setValue_60hz(i);
+                equalizerData.setValue_60hz(level);
                 break;
             case 1:
-                equalizerData.setValue_230hz(i);
+                equalizerData.setValue_230hz(level);
                 break;
             case 2:
-                equalizerData.setValue_910hz(i);
+                equalizerData.setValue_910hz(level);
                 break;
             case 3:
-                equalizerData.setValue_3600hz(i);
+                equalizerData.setValue_3600hz(level);
                 break;
             case 4:
-                equalizerData.setValue_14000hz(i);
+                equalizerData.setValue_14000hz(level);
                 break;
         }
     }
@@ -458,15 +457,15 @@ public class FragmentEqualizerIPlayerPhoneX extends Fragment {
      * spinner.
      */
     public void disableAllTheViewSeekBar() {
-        sb60hz.setAlpha((float) 0.5);
+        sb60hz.setAlpha(0.5f);
         sb60hz.setEnabled(false);
-        sb230hz.setAlpha((float) 0.5);
+        sb230hz.setAlpha(0.5f);
         sb230hz.setEnabled(false);
-        sb910hz.setAlpha((float) 0.5);
+        sb910hz.setAlpha(0.5f);
         sb910hz.setEnabled(false);
-        sb3600hz.setAlpha((float) 0.5);
+        sb3600hz.setAlpha(0.5f);
         sb3600hz.setEnabled(false);
-        sb14000hz.setAlpha((float) 0.5);
+        sb14000hz.setAlpha(0.5f);
         sb14000hz.setEnabled(false);
         spinnerPreset.setAlpha(1);
         spinnerPreset.setEnabled(true);
@@ -486,7 +485,7 @@ public class FragmentEqualizerIPlayerPhoneX extends Fragment {
         sb3600hz.setEnabled(true);
         sb14000hz.setAlpha(1);
         sb14000hz.setEnabled(true);
-        spinnerPreset.setAlpha((float) 0.5);
+        spinnerPreset.setAlpha(0.5f);
         spinnerPreset.setEnabled(false);
     }
 
