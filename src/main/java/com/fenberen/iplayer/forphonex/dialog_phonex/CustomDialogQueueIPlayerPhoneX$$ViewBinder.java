@@ -15,16 +15,16 @@ public class CustomDialogQueueIPlayerPhoneX$$ViewBinder<T extends CustomDialogQu
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.recycler_playing, "field 'recyclerPlaying'");
-        target.recyclerPlaying = (RecyclerView) finder.castView(view, R.id.recycler_playing, "field 'recyclerPlaying'");
-        view = (View) finder.findRequiredView(source, R.id.title_2, "field 'txtUpNext'");
-        target.txtUpNext = (TextIOSBoldIPlayerPhoneX) finder.castView(view, R.id.title_2, "field 'txtUpNext'");
-        view = (View) finder.findRequiredView(source, R.id.img_touch_drop, "field 'imgTouchDrop'");
-        target.imgTouchDrop = (ImageView) finder.castView(view, R.id.img_touch_drop, "field 'imgTouchDrop'");
-        view = (View) finder.findRequiredView(source, R.id.image_background, "field 'imgBackground'");
-        target.imgBackground = (SelectableRoundedImageView) finder.castView(view, R.id.image_background, "field 'imgBackground'");
-        view = (View) finder.findRequiredView(source, R.id.relative_background, "field 'relativeBackground'");
-        target.relativeBackground = (RelativeLayout) finder.castView(view, R.id.relative_background, "field 'relativeBackground'");
+        view = finder.findRequiredView(source, R.id.recycler_playing, "field 'recyclerPlaying'");
+        target.recyclerPlaying = finder.castView(view, R.id.recycler_playing, "field 'recyclerPlaying'");
+        view = finder.findRequiredView(source, R.id.title_2, "field 'txtUpNext'");
+        target.txtUpNext = finder.castView(view, R.id.title_2, "field 'txtUpNext'");
+        view = finder.findRequiredView(source, R.id.img_touch_drop, "field 'imgTouchDrop'");
+        target.imgTouchDrop = finder.castView(view, R.id.img_touch_drop, "field 'imgTouchDrop'");
+        view = finder.findRequiredView(source, R.id.image_background, "field 'imgBackground'");
+        target.imgBackground = finder.castView(view, R.id.image_background, "field 'imgBackground'");
+        view = finder.findRequiredView(source, R.id.relative_background, "field 'relativeBackground'");
+        target.relativeBackground = finder.castView(view, R.id.relative_background, "field 'relativeBackground'");
     }
 
 

@@ -16,15 +16,15 @@ public class CustomDialogReloadThemeIPlayerPhoneX$$ViewBinder<T extends com.fenb
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.relative_reload, "field 'relativeReload'");
-        target.relativeReload = (RelativeLayout) finder.castView(view, R.id.relative_reload, "field 'relativeReload'");
-        view = (View) finder.findRequiredView(source, R.id.txt_cancel_dialog, "field 'txtCancelDialog'");
-        target.txtCancelDialog = (TextIOSMediumIPlayerPhoneX) finder.castView(view, R.id.txt_cancel_dialog, "field 'txtCancelDialog'");
-        view = (View) finder.findRequiredView(source, R.id.relative_blur, "field 'relativeBackground'");
-        target.relativeBackground = (RelativeLayout) finder.castView(view, R.id.relative_blur, "field 'relativeBackground'");
-        view = (View) finder.findRequiredView(source, R.id.txt_change_theme, "field 'txtDelete'");
-        target.txtDelete = (TextIOSMediumIPlayerPhoneX) finder.castView(view, R.id.txt_change_theme, "field 'txtDelete'");
-        view = (View) finder.findRequiredView(source, R.id.view_1, "field 'view'");
+        view = finder.findRequiredView(source, R.id.relative_reload, "field 'relativeReload'");
+        target.relativeReload = finder.castView(view, R.id.relative_reload, "field 'relativeReload'");
+        view = finder.findRequiredView(source, R.id.txt_cancel_dialog, "field 'txtCancelDialog'");
+        target.txtCancelDialog = finder.castView(view, R.id.txt_cancel_dialog, "field 'txtCancelDialog'");
+        view = finder.findRequiredView(source, R.id.relative_blur, "field 'relativeBackground'");
+        target.relativeBackground = finder.castView(view, R.id.relative_blur, "field 'relativeBackground'");
+        view = finder.findRequiredView(source, R.id.txt_change_theme, "field 'txtDelete'");
+        target.txtDelete = finder.castView(view, R.id.txt_change_theme, "field 'txtDelete'");
+        view = finder.findRequiredView(source, R.id.view_1, "field 'view'");
         // view_1 needs no cast because the field is a plain View.
         target.view = view;
     }

@@ -14,8 +14,8 @@ public class CustomDialogShowThemeIPlayerPhoneX$$ViewBinder<T extends com.fenber
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.img_show_theme, "field 'imgShowTheme'");
-        target.imgShowTheme = (ImageView) finder.castView(view, R.id.img_show_theme, "field 'imgShowTheme'");
+        view = finder.findRequiredView(source, R.id.img_show_theme, "field 'imgShowTheme'");
+        target.imgShowTheme = finder.castView(view, R.id.img_show_theme, "field 'imgShowTheme'");
     }
 
 
