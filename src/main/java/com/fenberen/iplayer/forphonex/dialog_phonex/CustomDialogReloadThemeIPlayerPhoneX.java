@@ -27,7 +27,7 @@ public class CustomDialogReloadThemeIPlayerPhoneX extends Dialog {
     @Bind(R.id.txt_cancel_dialog)
     TextIOSMediumIPlayerPhoneX txtCancelDialog;
     @Bind(R.id.txt_change_theme)
-    TextIOSMediumIPlayerPhoneX txtDelete;
+    TextIOSMediumIPlayerPhoneX txtChangeTheme;
     @Bind(R.id.relative_blur)
     RelativeLayout relativeBackground;
     @Bind(R.id.relative_reload)
@@ -93,7 +93,7 @@ public class CustomDialogReloadThemeIPlayerPhoneX extends Dialog {
     private void initTheme() {
         txtCancelDialog.setBackgroundResource(HelpUtilsIPlayerPhoneX.getImageId(ThemeControllerIPlayerPhoneX.getInstance().getBackgroundDialog(), getContext()));
         txtCancelDialog.setTextColor(ThemeControllerIPlayerPhoneX.getInstance().getColorMusic());
-        txtDelete.setTextColor(ThemeControllerIPlayerPhoneX.getInstance().getColorMusic());
+        txtChangeTheme.setTextColor(ThemeControllerIPlayerPhoneX.getInstance().getColorMusic());
         view.setBackgroundColor(ThemeControllerIPlayerPhoneX.getInstance().getColorLine());
     }
 }
