@@ -23,7 +23,7 @@ public class CustomDialogAddedIPlayerPhoneX extends Dialog {
     @Bind(R.id.txt_name_playlist)
     TextIOSMediumIPlayerPhoneX txtNamePlaylist;
 
-    public CustomDialogAddedIPlayerPhoneX(@NonNull Context context, String nameAlbum) {
+    public CustomDialogAddedIPlayerPhoneX(@NonNull Context context, String namePlaylist) {
         super(context);
         // The title feature has to be requested before setContentView, or the window rejects it.
         this.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -31,7 +31,7 @@ public class CustomDialogAddedIPlayerPhoneX extends Dialog {
         // Binding reads the content view, so it has to come after setContentView.
         ButterKnife.bind(this);
         // The text always says one song, whatever number was added.
-        txtNamePlaylist.setText("1 song add to " + nameAlbum);
+        txtNamePlaylist.setText("1 song add to " + namePlaylist);
     }
 
     @Override
