@@ -73,7 +73,7 @@ public class CustomDialogQueueIPlayerPhoneX extends Dialog implements OnStartDra
      */
     private int checkJump = -1;
     private String colorMusic;
-    private OnClickItemSongRecyclerViewIPlayerPhoneX onLiOnClickItemSongRecyclerViewIPlayer;
+    private OnClickItemSongRecyclerViewIPlayerPhoneX onClickItemSongRecyclerView;
     private ArrayList<SongIPlayerPhoneX> songs;
 
 
@@ -82,7 +82,7 @@ public class CustomDialogQueueIPlayerPhoneX extends Dialog implements OnStartDra
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The context must implement OnClickItemSongRecyclerViewIPlayerPhoneX, otherwise this cast
         // throws ClassCastException.
-        onLiOnClickItemSongRecyclerViewIPlayer = (OnClickItemSongRecyclerViewIPlayerPhoneX) context;
+        onClickItemSongRecyclerView = (OnClickItemSongRecyclerViewIPlayerPhoneX) context;
         setContentView(R.layout.layout_queue_phonex);
         this.songs = songs;
         // Binding must come after setContentView, since the views are looked up in the inflated
@@ -129,7 +129,7 @@ public class CustomDialogQueueIPlayerPhoneX extends Dialog implements OnStartDra
     private void initListener() {
         // onListenerSongQueue is only read when an item moves or is removed, so
         // setOnListenerSongQueue must be called before the user can drag or swipe.
-        songAdapter.setOnClickSongPlay(onLiOnClickItemSongRecyclerViewIPlayer);
+        songAdapter.setOnClickSongPlay(onClickItemSongRecyclerView);
         imgTouchDrop.setOnClickListener(this);
         songAdapter.setOnMoveSuccess(new SongPlayingAdapterIPlayerPhoneX.OnMoveSuccess() {
             @Override
