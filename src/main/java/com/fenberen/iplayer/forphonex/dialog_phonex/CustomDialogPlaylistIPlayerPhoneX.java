@@ -214,9 +214,9 @@ public class CustomDialogPlaylistIPlayerPhoneX extends Dialog {
     /**
      * Enabled state and colour change together: pink while enabled, grey while disabled.
      */
-    private void setEnableButton(TextIOSMediumIPlayerPhoneX button, boolean b) {
-        button.setEnabled(b);
-        if (b) {
+    private void setEnableButton(TextIOSMediumIPlayerPhoneX button, boolean enabled) {
+        button.setEnabled(enabled);
+        if (enabled) {
             button.setTextColor(Color.parseColor("#E91E63"));
         } else {
             button.setTextColor(Color.parseColor("#ADADAF"));
