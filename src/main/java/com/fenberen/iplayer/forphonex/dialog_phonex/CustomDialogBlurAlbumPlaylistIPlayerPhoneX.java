@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
 import com.fenberen.iplayer.forphonex.R;
+import com.fenberen.iplayer.forphonex.activity_phonex.MainActivityIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.customview_phonex.font.TextIOSLightIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.customview_phonex.font.TextIOSMediumIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.model_phonex.AlbumIPlayerPhoneX;
@@ -130,12 +131,12 @@ public class CustomDialogBlurAlbumPlaylistIPlayerPhoneX extends SupportBlurDialo
         positionDetail = bundle.getInt("KEY_POSITION_DETAIL");
         // Only 2 and 4 are handled; any other value leaves the header views unfilled.
         switch (positionDetail) {
-            case 2: // album detail
+            case MainActivityIPlayerPhoneX.TYPE_ALBUM: // album detail
                 // Replaces any album set through setAlbum with the one held in the arguments.
                 album = bundle.getParcelable("KEY_DETAIL_ALBUM");
                 setUpViewAlbumDetail(album);
                 break;
-            case 4: // playlist detail
+            case MainActivityIPlayerPhoneX.TYPE_PLAY_LIST: // playlist detail
                 // The playlist is read as Serializable, unlike the album, which is read as
                 // Parcelable.
                 playlistSong = (PlaylistSongIPlayerPhoneX) bundle.getSerializable("KEY_DETAIL_PLAYLIST");
