@@ -89,7 +89,7 @@ public class CustomDialogDeleteIPlayerPhoneX extends Dialog {
             public void onClick(View v) {
                 // deleteTracks takes an array of long ids, so the single int id is widened and
                 // wrapped. For example, 42 becomes {42L}.
-                long[] deleteIds = {(long) idSong};
+                long[] deleteIds = {idSong};
                 HelpUtilsIPlayerPhoneX.deleteTracks(context, deleteIds);
                 DeleteSongPlaylistRecentAsyncTaskIPlayer deleteSongPlaylistRecentAsyncTask = new DeleteSongPlaylistRecentAsyncTaskIPlayer(path, context, new DeleteSongPlaylistRecentAsyncTaskIPlayer.OnListenerDeleteRecently() {
                     @Override
