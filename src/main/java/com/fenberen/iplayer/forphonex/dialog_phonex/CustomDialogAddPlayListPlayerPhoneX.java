@@ -3,7 +3,6 @@ package com.fenberen.iplayer.forphonex.dialog_phonex;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
-import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
@@ -210,8 +209,7 @@ public class CustomDialogAddPlayListPlayerPhoneX extends SupportBlurDialogFragme
         // Clearing first and then refilling avoids duplicates when this is called again; earlier
         // positions in listPosition may then point at different songs.
         songsRecyclerView.clear();
-        Context context = getContext();
-        songsRecyclerView.addAll(SongManagerIPlayerPhoneX.arrSong(context));//get arraylist recyclerview
+        songsRecyclerView.addAll(SongManagerIPlayerPhoneX.arrSong(getContext()));//get arraylist recyclerview
         songAdapter.notifyDataSetChanged();
     }
 
