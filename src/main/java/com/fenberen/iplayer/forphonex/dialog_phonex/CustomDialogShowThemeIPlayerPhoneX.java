@@ -49,7 +49,7 @@ public class CustomDialogShowThemeIPlayerPhoneX extends Dialog {
         // path is resolved to a drawable resource id, and Glide loads that id as an Integer
         // resource.
         Glide.with(getContext())
-                .load(Integer.valueOf(HelpUtilsIPlayerPhoneX.getImageId(path, getContext())))
+                .load(HelpUtilsIPlayerPhoneX.getImageId(path, getContext()))
                 .into(imgShowTheme);
     }
 }
