@@ -74,13 +74,13 @@ public class ArtistManagerIPlayerPhoneX extends AsyncTask<Void, ArtistIPlayerPho
     }
 
     @Override
-    protected void onPostExecute(ArrayList<ArtistIPlayerPhoneX> alba) {
-        super.onPostExecute(alba);
-        onListenerLoadArtist.onComplete(alba);
+    protected void onPostExecute(ArrayList<ArtistIPlayerPhoneX> artists) {
+        super.onPostExecute(artists);
+        onListenerLoadArtist.onComplete(artists);
     }
 
     public interface OnListenerLoadArtist {
-        void onComplete(ArrayList<ArtistIPlayerPhoneX> alba);
+        void onComplete(ArrayList<ArtistIPlayerPhoneX> artists);
     }
 
 }

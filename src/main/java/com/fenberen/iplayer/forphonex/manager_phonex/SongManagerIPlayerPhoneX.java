@@ -80,8 +80,7 @@ public class SongManagerIPlayerPhoneX extends AsyncTask<Void, Void, ArrayList<So
                 int idA = songCursor.getInt(idAlbum);
                 int idArist = songCursor.getInt(idArtist);
                 int nid = songCursor.getInt(idSong);
-                // Despite the name, this holds the DURATION column.
-                long id = songCursor.getLong(durationSong);
+                long duration = songCursor.getLong(durationSong);
                 Uri uri = getAlbumArtUri(idA);
                 String pic = uri.toString();
                 // Stays 0 for a null or empty key, and 0 is not a letter, so such songs fall into
@@ -102,9 +101,9 @@ public class SongManagerIPlayerPhoneX extends AsyncTask<Void, Void, ArrayList<So
                 // row with no MIME type is kept.
                 if (mime_type == null || !mime_type.toLowerCase().contains("application")) {
                     if (Character.isLetter(firstLetter)) {
-                        listAllSong.add(new SongIPlayerPhoneX(nid, idA, pic, songTitle, songArtist, songData, idArist, nameAlbumSong, false, id));
+                        listAllSong.add(new SongIPlayerPhoneX(nid, idA, pic, songTitle, songArtist, songData, idArist, nameAlbumSong, false, duration));
                     } else {
-                        listNumberOther.add(new SongIPlayerPhoneX(nid, idA, pic, songTitle, songArtist, songData, idArist, nameAlbumSong, false, id));
+                        listNumberOther.add(new SongIPlayerPhoneX(nid, idA, pic, songTitle, songArtist, songData, idArist, nameAlbumSong, false, duration));
                     }
                 }
             }
@@ -153,16 +152,16 @@ public class SongManagerIPlayerPhoneX extends AsyncTask<Void, Void, ArrayList<So
      */
     public static ArrayList<SongIPlayerPhoneX> getSongAlbum(int id, Context context) {
         ArrayList<SongIPlayerPhoneX> arrAlbumId = new ArrayList<>();
-        for (SongIPlayerPhoneX i : SongManagerIPlayerPhoneX.arrSong(context)) {
-            if (i.getIdAlbum() == id) {
-                arrAlbumId.add(new SongIPlayerPhoneX(i.getId(), id, i.getImageSong(), i.getNameSong(), i.getArtistSong(), i.getDataSong(), i.getIdArtist(), i.getNameAlbum(), false, i.getDuration()));
+        for (SongIPlayerPhoneX song : SongManagerIPlayerPhoneX.arrSong(context)) {
+            if (song.getIdAlbum() == id) {
+                arrAlbumId.add(new SongIPlayerPhoneX(song.getId(), id, song.getImageSong(), song.getNameSong(), song.getArtistSong(), song.getDataSong(), song.getIdArtist(), song.getNameAlbum(), false, song.getDuration()));
             }
         }
         return arrAlbumId;
     }
 
     public interface OnListenerLoadSong {
-        void onComplete(ArrayList<SongIPlayerPhoneX> album);
+        void onComplete(ArrayList<SongIPlayerPhoneX> songs);
     }
 
     /**
@@ -248,9 +247,9 @@ public class SongManagerIPlayerPhoneX extends AsyncTask<Void, Void, ArrayList<So
      */
     public static ArrayList<SongIPlayerPhoneX> getSongArtist(int id, Context context) {
         ArrayList<SongIPlayerPhoneX> arrArtistId = new ArrayList<>();
-        for (SongIPlayerPhoneX i : SongManagerIPlayerPhoneX.arrSong(context)) {
-            if (i.getIdArtist() == id) {
-                arrArtistId.add(new SongIPlayerPhoneX(i.getId(), i.getIdAlbum(), i.getImageSong(), i.getNameSong(), i.getArtistSong(), i.getDataSong(), i.getIdArtist(), i.getNameAlbum(), false, i.getDuration()));
+        for (SongIPlayerPhoneX song : SongManagerIPlayerPhoneX.arrSong(context)) {
+            if (song.getIdArtist() == id) {
+                arrArtistId.add(new SongIPlayerPhoneX(song.getId(), song.getIdAlbum(), song.getImageSong(), song.getNameSong(), song.getArtistSong(), song.getDataSong(), song.getIdArtist(), song.getNameAlbum(), false, song.getDuration()));
             }
         }
         return arrArtistId;
@@ -262,8 +261,8 @@ public class SongManagerIPlayerPhoneX extends AsyncTask<Void, Void, ArrayList<So
     }
 
     @Override
-    protected void onPostExecute(ArrayList<SongIPlayerPhoneX> albums) {
-        super.onPostExecute(albums);
-        onListenerLoadSong.onComplete(albums);
+    protected void onPostExecute(ArrayList<SongIPlayerPhoneX> songs) {
+        super.onPostExecute(songs);
+        onListenerLoadSong.onComplete(songs);
     }
 }
