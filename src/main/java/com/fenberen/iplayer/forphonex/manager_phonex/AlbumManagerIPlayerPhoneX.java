@@ -75,8 +75,7 @@ public class AlbumManagerIPlayerPhoneX extends AsyncTask<Void,AlbumIPlayerPhoneX
     @Override
     protected ArrayList<AlbumIPlayerPhoneX> doInBackground(Void...params) {
 
-        ArrayList<AlbumIPlayerPhoneX> arrAlbum = getItemsAlbums();
-        return arrAlbum;
+        return getItemsAlbums();
     }
 
     @Override

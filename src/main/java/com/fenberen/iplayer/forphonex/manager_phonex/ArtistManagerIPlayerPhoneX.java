@@ -69,8 +69,7 @@ public class ArtistManagerIPlayerPhoneX extends AsyncTask<Void, ArtistIPlayerPho
 
     @Override
     protected ArrayList<ArtistIPlayerPhoneX> doInBackground(Void... voids) {
-        ArrayList<ArtistIPlayerPhoneX> arrArtists = arrArtist();
-        return arrArtists;
+        return arrArtist();
     }
 
     @Override

@@ -189,8 +189,7 @@ public class SharePreSongManagerIPlayerPhoneX {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // -1 is returned when no bass level has been stored yet, so callers can tell "unset" from
         // a real level.
-        int s = preferences.getInt(KEY_BASS, -1);
-        return s;
+        return preferences.getInt(KEY_BASS, -1);
     }
 
     public void putReverb(Context context, int s_data) {
@@ -203,8 +202,7 @@ public class SharePreSongManagerIPlayerPhoneX {
     public int getReverb(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // -1 likewise marks an unset reverb level.
-        int s = preferences.getInt(KEY_REVERB, -1);
-        return s;
+        return preferences.getInt(KEY_REVERB, -1);
     }
 
 
@@ -218,8 +216,7 @@ public class SharePreSongManagerIPlayerPhoneX {
     public int getShuffle(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Shuffle defaults to 4 when nothing has been stored.
-        int s = preferences.getInt(KEY_SHUFLLE, 4);
-        return s;
+        return preferences.getInt(KEY_SHUFLLE, 4);
     }
 
     public void putLockScreen(Context context, boolean s_data) {
@@ -233,8 +230,7 @@ public class SharePreSongManagerIPlayerPhoneX {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Lock screen, disconnect, connect and headset settings all default to true until first
         // stored.
-        boolean s = preferences.getBoolean(KEY_VALUE_LOCK_SCREEN, true);
-        return s;
+        return preferences.getBoolean(KEY_VALUE_LOCK_SCREEN, true);
     }
 
     public void putDisConnect(Context context, boolean s_data) {
@@ -246,8 +242,7 @@ public class SharePreSongManagerIPlayerPhoneX {
 
     public boolean getDisConnect(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        boolean s = preferences.getBoolean(KEY_VALUE_DISCONNECT, true);
-        return s;
+        return preferences.getBoolean(KEY_VALUE_DISCONNECT, true);
     }
 
     public void putConnect(Context context, boolean s_data) {
@@ -259,8 +254,7 @@ public class SharePreSongManagerIPlayerPhoneX {
 
     public boolean getConnect(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        boolean s = preferences.getBoolean(KEY_VALUE_CONNECT, true);
-        return s;
+        return preferences.getBoolean(KEY_VALUE_CONNECT, true);
     }
 
     public void putHeadset(Context context, boolean s_data) {
@@ -272,8 +266,7 @@ public class SharePreSongManagerIPlayerPhoneX {
 
     public boolean getHeadset(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        boolean s = preferences.getBoolean(KEY_VALUE_HEADSET, true);
-        return s;
+        return preferences.getBoolean(KEY_VALUE_HEADSET, true);
     }
 
     public void putRepeat(Context context, int s_data) {
@@ -285,8 +278,7 @@ public class SharePreSongManagerIPlayerPhoneX {
 
     public int getRepeat(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        int s = preferences.getInt(KEY_REPEAT, 0);
-        return s;
+        return preferences.getInt(KEY_REPEAT, 0);
     }
 
     public void putValueVolume(Context context, int s_data) {
@@ -299,8 +291,7 @@ public class SharePreSongManagerIPlayerPhoneX {
     public int getValueVolume(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Volume defaults to 50 when never set.
-        int s = preferences.getInt(KEY_VALUE_VOLUME, 50);
-        return s;
+        return preferences.getInt(KEY_VALUE_VOLUME, 50);
     }
 
     public void putTitleOrArtistOfAlbum(Context context, int s_data) {
@@ -314,8 +305,7 @@ public class SharePreSongManagerIPlayerPhoneX {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // 0 is the default sort choice; SongManagerIPlayerPhoneX.arrSong reads the song variant of
         // this setting to pick title (0) or artist (1) order.
-        int s = preferences.getInt(KEY_SORT_TITLE_ARTIST, 0);
-        return s;
+        return preferences.getInt(KEY_SORT_TITLE_ARTIST, 0);
     }
 
     public void putTitleOrArtistOfSong(Context context, int s_data) {
@@ -327,8 +317,7 @@ public class SharePreSongManagerIPlayerPhoneX {
 
     public int getTitleOrArtistOfSong(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        int s = preferences.getInt(KEY_SORT_TITLE_ARTIST_SONG, 0);
-        return s;
+        return preferences.getInt(KEY_SORT_TITLE_ARTIST_SONG, 0);
     }
 
     public void putTitleOrDateOfPlaylist(Context context, int s_data) {
@@ -347,13 +336,11 @@ public class SharePreSongManagerIPlayerPhoneX {
 
     public int getSleepMode(Context context){
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        int s = preferences.getInt(KEY_SLEEP_MODE, 0);
-        return s;
+        return preferences.getInt(KEY_SLEEP_MODE, 0);
     }
 
     public int getTitleOrDateOfPlaylist(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        int s = preferences.getInt(KEY_SORT_TITLE_DATE_PLAYLIST, 0);
-        return s;
+        return preferences.getInt(KEY_SORT_TITLE_DATE_PLAYLIST, 0);
     }
 }
