@@ -8,6 +8,7 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.fenberen.iplayer.forphonex.model_phonex.PlaylistSongIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.model_phonex.SongIPlayerPhoneX;
+import com.fenberen.iplayer.forphonex.service_phonex.ServiceMediaIPlayerPhoneX;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -215,8 +216,8 @@ public class SharePreSongManagerIPlayerPhoneX {
 
     public int getShuffle(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        // Shuffle defaults to 4 when nothing has been stored.
-        return preferences.getInt(KEY_SHUFLLE, 4);
+        // Shuffle defaults to off when nothing has been stored.
+        return preferences.getInt(KEY_SHUFLLE, ServiceMediaIPlayerPhoneX.NOT_SHUFFLE);
     }
 
     public void putLockScreen(Context context, boolean s_data) {
@@ -278,7 +279,7 @@ public class SharePreSongManagerIPlayerPhoneX {
 
     public int getRepeat(Context context) {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
-        return preferences.getInt(KEY_REPEAT, 0);
+        return preferences.getInt(KEY_REPEAT, ServiceMediaIPlayerPhoneX.NOT_REPEAT);
     }
 
     public void putValueVolume(Context context, int s_data) {
