@@ -41,10 +41,10 @@ public class SharePreRecentSearchIPlayerPhoneX {
      */
     public void clearRecent(){
         arrayList.clear();
-        String playlist = new Gson().toJson(getArrayStringAddRecent());
+        String json = new Gson().toJson(getArrayStringAddRecent());
         pref = AppControllerPhoneX.getContext().getSharedPreferences(KEY_RECENT, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(KEY_JSON_RECENT, playlist);
+        editor.putString(KEY_JSON_RECENT, json);
         editor.apply();
     }
 
@@ -66,10 +66,10 @@ public class SharePreRecentSearchIPlayerPhoneX {
         arrayList.add(0, recent);
 
 
-        String playlist = new Gson().toJson(getArrayStringAddRecent());
+        String json = new Gson().toJson(getArrayStringAddRecent());
         pref = AppControllerPhoneX.getContext().getSharedPreferences(KEY_RECENT, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(KEY_JSON_RECENT, playlist);
+        editor.putString(KEY_JSON_RECENT, json);
         editor.apply();
     }
 

@@ -50,10 +50,10 @@ public class SharePreRecentlyManagerIPlayerPhoneX {
             }
         }
         arrayList.add(recently);
-        String playlist = new Gson().toJson(getArrayStringAddRecently());
+        String json = new Gson().toJson(getArrayStringAddRecently());
         pref = AppControllerPhoneX.getContext().getSharedPreferences(KEY_RECENTLY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(KEY_JSON_RECENTLY, playlist);
+        editor.putString(KEY_JSON_RECENTLY, json);
         editor.apply();
     }
 
@@ -63,10 +63,10 @@ public class SharePreRecentlyManagerIPlayerPhoneX {
      * getArrayStringAddRecently.
      */
     public void saveArrayListRecently(){
-        String playlist = new Gson().toJson(getArrayStringAddRecently());
+        String json = new Gson().toJson(getArrayStringAddRecently());
         pref = AppControllerPhoneX.getContext().getSharedPreferences(KEY_RECENTLY, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = pref.edit();
-        editor.putString(KEY_JSON_RECENTLY, playlist);
+        editor.putString(KEY_JSON_RECENTLY, json);
         editor.apply();
     }
 
