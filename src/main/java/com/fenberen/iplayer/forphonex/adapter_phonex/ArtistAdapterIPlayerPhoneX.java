@@ -45,8 +45,7 @@ public class ArtistAdapterIPlayerPhoneX extends RecyclerView.Adapter<ArtistViewH
     @Override
     public ArtistViewHolderIPlayerPhoneX onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View viewArtist =  LayoutInflater.from(parent.getContext()).inflate(R.layout.item_artist_iplayer_phonex,parent,false);
-        ArtistViewHolderIPlayerPhoneX ArtistViewHolder = new ArtistViewHolderIPlayerPhoneX(viewArtist);
-        return ArtistViewHolder;
+        return new ArtistViewHolderIPlayerPhoneX(viewArtist);
     }
 
     @Override

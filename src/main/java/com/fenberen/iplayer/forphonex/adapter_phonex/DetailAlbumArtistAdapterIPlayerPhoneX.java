@@ -19,7 +19,6 @@ import java.util.ArrayList;
  */
 public class DetailAlbumArtistAdapterIPlayerPhoneX extends RecyclerView.Adapter<DetailAlbumArtistViewHolderIPlayerPhoneX> {
 
-    private View view;
     private ArrayList<SongIPlayerPhoneX> items;
     private OnClickItemSongRecyclerViewIPlayerPhoneX onClickSongPlay;
     private int type;
@@ -33,8 +32,7 @@ public class DetailAlbumArtistAdapterIPlayerPhoneX extends RecyclerView.Adapter<
     @Override
     public DetailAlbumArtistViewHolderIPlayerPhoneX onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View viewArtist =  LayoutInflater.from(parent.getContext()).inflate(R.layout.item_song_detail_album_artist_iplayer_phonex,parent,false);
-        DetailAlbumArtistViewHolderIPlayerPhoneX detailAlbumArtistViewHolder = new DetailAlbumArtistViewHolderIPlayerPhoneX(viewArtist);
-        return detailAlbumArtistViewHolder;
+        return new DetailAlbumArtistViewHolderIPlayerPhoneX(viewArtist);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class LibraryAdapterIPlayerPhoneX extends RecyclerView.Adapter<LibraryVie
     @Override
     public LibraryViewHolderIPlayerPhoneX onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_library_iplayer_phonex,parent,false);
-        LibraryViewHolderIPlayerPhoneX libraryViewHolderIPlayer = new LibraryViewHolderIPlayerPhoneX(view);
-        return libraryViewHolderIPlayer;
+        return new LibraryViewHolderIPlayerPhoneX(view);
     }
 
     @Override

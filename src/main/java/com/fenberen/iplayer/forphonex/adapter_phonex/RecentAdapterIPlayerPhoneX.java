@@ -35,8 +35,7 @@ public class RecentAdapterIPlayerPhoneX extends RecyclerView.Adapter<RecentViewH
     @Override
     public RecentViewHolderIPlayerPhoneX onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_recent_iplayer_phonex,parent,false);
-        RecentViewHolderIPlayerPhoneX recentViewHolder = new RecentViewHolderIPlayerPhoneX(view);
-        return recentViewHolder;
+        return new RecentViewHolderIPlayerPhoneX(view);
     }
 
     @Override

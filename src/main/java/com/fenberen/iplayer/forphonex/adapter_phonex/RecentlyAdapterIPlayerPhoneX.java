@@ -42,8 +42,7 @@ public class RecentlyAdapterIPlayerPhoneX extends RecyclerView.Adapter<RecentlyV
     @Override
     public RecentlyViewHolderIPlayerPhoneX onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_album_iplayer_phonex,parent,false);
-        RecentlyViewHolderIPlayerPhoneX albumViewHolder = new RecentlyViewHolderIPlayerPhoneX(view);
-        return albumViewHolder;
+        return new RecentlyViewHolderIPlayerPhoneX(view);
     }
 
     @Override

@@ -37,8 +37,7 @@ public class SongPlayingAdapterIPlayerPhoneX extends RecyclerView.Adapter<SongPl
     @Override
     public SongPlayingViewHolderIPlayerPhoneX onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_song_add_playlist_iplayer_phonex, parent, false);
-        SongPlayingViewHolderIPlayerPhoneX tv = new SongPlayingViewHolderIPlayerPhoneX(v);
-        return tv;
+        return new SongPlayingViewHolderIPlayerPhoneX(v);
     }
 
     @Override
