@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Shows recently played entries using the album row layout, with each entry's song as the data.
  */
 public class RecentlyAdapterIPlayerPhoneX extends RecyclerView.Adapter<RecentlyViewHolderIPlayerPhoneX> {
-    private ArrayList<RecentlyIPlayerPhoneX> arrAlbums;
+    private ArrayList<RecentlyIPlayerPhoneX> recentlyList;
     private OnClickItemSongRecyclerViewIPlayerPhoneX onClickSongPlay;
     private ArrayList<SongIPlayerPhoneX> arrayList;
 
@@ -27,14 +27,14 @@ public class RecentlyAdapterIPlayerPhoneX extends RecyclerView.Adapter<RecentlyV
             this.onClickSongPlay = onClickSongPlay;
         }
     /**
-     * Builds a separate song list in the same order as arrAlbums, so index i in both lists refers
+     * Builds a separate song list in the same order as recentlyList, so index i in both lists refers
      * to the same entry.
      */
-    public RecentlyAdapterIPlayerPhoneX(ArrayList<RecentlyIPlayerPhoneX> arrAlbums) {
-        this.arrAlbums = arrAlbums;
+    public RecentlyAdapterIPlayerPhoneX(ArrayList<RecentlyIPlayerPhoneX> recentlyList) {
+        this.recentlyList = recentlyList;
         arrayList = new ArrayList<>();
-        for (int i = 0; i < arrAlbums.size(); i++) {
-            arrayList.add(arrAlbums.get(i).getSong());
+        for (int i = 0; i < recentlyList.size(); i++) {
+            arrayList.add(recentlyList.get(i).getSong());
         }
     }
 
@@ -47,27 +47,27 @@ public class RecentlyAdapterIPlayerPhoneX extends RecyclerView.Adapter<RecentlyV
 
     @Override
     public void onBindViewHolder(@NonNull RecentlyViewHolderIPlayerPhoneX holder, final int position) {
-        final SongIPlayerPhoneX album = arrAlbums.get(position).getSong();
-        holder.getTxtName().setText(album.getNameSong());
-        holder.getTxtArtist().setText(album.getArtistSong());
+        final SongIPlayerPhoneX song = recentlyList.get(position).getSong();
+        holder.getTxtName().setText(song.getNameSong());
+        holder.getTxtArtist().setText(song.getArtistSong());
         // Glide loads the cover for this row's view; a failed load shows the album error drawable.
-        Glide.with(holder.itemView.getContext()).load(album.getImageSong()).error(R.drawable.ic_error_album_iplayer_phonex).into(holder.getImgAlbum());
+        Glide.with(holder.itemView.getContext()).load(song.getImageSong()).error(R.drawable.ic_error_album_iplayer_phonex).into(holder.getImgAlbum());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // 7 marks this screen as the source; the whole song list is passed so playback can
                 // move on from the tapped song.
-                onClickSongPlay.onClickItemSong(album, position, 7,-1, arrayList);
+                onClickSongPlay.onClickItemSong(song, position, 7,-1, arrayList);
             }
         });
     }
         @Override
         public int getItemCount() {
-            return arrAlbums.size();
+            return recentlyList.size();
         }
 
     /**
-     * Replaces only the song list handed to clicks; the rows still come from arrAlbums, so both
+     * Replaces only the song list handed to clicks; the rows still come from recentlyList, so both
      * must stay the same length and order.
      */
     public void updateData(ArrayList<SongIPlayerPhoneX> arraySong) {
