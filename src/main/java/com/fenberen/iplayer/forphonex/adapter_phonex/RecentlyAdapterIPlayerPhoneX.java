@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
 import com.fenberen.iplayer.forphonex.R;
+import com.fenberen.iplayer.forphonex.activity_phonex.MainActivityIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.callback_phonex.OnClickItemSongRecyclerViewIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.model_phonex.RecentlyIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.model_phonex.SongIPlayerPhoneX;
@@ -55,9 +56,9 @@ public class RecentlyAdapterIPlayerPhoneX extends RecyclerView.Adapter<RecentlyV
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // 7 marks this screen as the source; the whole song list is passed so playback can
+                // TYPE_SONG_RECENTLY marks the source; the whole song list is passed so playback can
                 // move on from the tapped song.
-                onClickSongPlay.onClickItemSong(song, position, 7,-1, arrayList);
+                onClickSongPlay.onClickItemSong(song, position, MainActivityIPlayerPhoneX.TYPE_SONG_RECENTLY,-1, arrayList);
             }
         });
     }

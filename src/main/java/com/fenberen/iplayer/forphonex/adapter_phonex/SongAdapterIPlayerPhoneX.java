@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 
 import com.fenberen.iplayer.forphonex.R;
 import com.fenberen.iplayer.forphonex.callback_phonex.OnClickItemSongRecyclerViewIPlayerPhoneX;
+import com.fenberen.iplayer.forphonex.fragment_phonex.SearchFragmentIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.model_phonex.SongIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.viewholder_phonex.SongAddPlaylistViewHolderIPlayerPhoneX;
 
@@ -44,8 +45,8 @@ public class SongAdapterIPlayerPhoneX extends RecyclerView.Adapter<SongAddPlayli
             @Override
             public void onClick(View v) {
                 // Type 0 is a list without a header row, so position is the queue index; search
-                // type 1 makes the listener save the search text to the recent searches.
-                onClickSongPlay.onClickItemSong(song, position, 0, 1, items);
+                // type TYPE_SEARCH makes the listener save the search text to the recent searches.
+                onClickSongPlay.onClickItemSong(song, position, 0, SearchFragmentIPlayerPhoneX.TYPE_SEARCH, items);
             }
         });
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenberen.iplayer.forphonex.R;
+import com.fenberen.iplayer.forphonex.activity_phonex.MainActivityIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.callback_phonex.OnClickItemSongRecyclerViewIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.model_phonex.SongIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.viewholder_phonex.HeaderViewAppBarHolderIPlayerPhoneX;
@@ -80,15 +81,15 @@ public class SongAllAdapterDemoIPlayerPhoneX extends RecyclerView.Adapter<Recycl
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Type 1 tells the listener the position counts the title row, so it plays
+                // TYPE_ALL_SONG tells the listener the position counts the title row, so it plays
                 // songs[position - 1] with all songs as the queue.
-                onClickSongPlay.onClickItemSong(song, position, 1, -1, songs);
+                onClickSongPlay.onClickItemSong(song, position, MainActivityIPlayerPhoneX.TYPE_ALL_SONG, -1, songs);
             }
         });
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
-                onClickSongPlay.onLongClickItemSong(song, position, 1);
+                onClickSongPlay.onLongClickItemSong(song, position, MainActivityIPlayerPhoneX.TYPE_ALL_SONG);
                 // Consumed, so the long press opens the song menu without also playing the song.
                 return true;
             }

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.fenberen.iplayer.forphonex.R;
+import com.fenberen.iplayer.forphonex.activity_phonex.MainActivityIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.callback_phonex.OnClickItemSongRecyclerViewIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.callback_phonex.OnStartDragListenerIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.helper_phonex.ItemTouchHelperAdapterIPlayer;
@@ -63,7 +64,7 @@ public class SongPlayingAdapterIPlayerPhoneX extends RecyclerView.Adapter<SongPl
                 // The row's current position in items, not the one it was bound at, which a move
                 // or removal not yet rebound leaves behind. onClickSongPlay must be set before the
                 // first click.
-                onClickSongPlay.onClickItemSong(song, holder.getAdapterPosition(), 5, -1, items);
+                onClickSongPlay.onClickItemSong(song, holder.getAdapterPosition(), MainActivityIPlayerPhoneX.TYPE_NOT_CHANGE_SONG, -1, items);
             }
         });
     }

@@ -11,6 +11,7 @@ import com.fenberen.iplayer.forphonex.adapter_phonex.ArtistAdapterIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.adapter_phonex.SongAdapterIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.callback_phonex.OnClickItemSongRecyclerViewIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.customview_phonex.font.TextIOSBoldIPlayerPhoneX;
+import com.fenberen.iplayer.forphonex.fragment_phonex.SearchFragmentIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.model_phonex.AlbumIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.model_phonex.ArtistIPlayerPhoneX;
 import com.fenberen.iplayer.forphonex.model_phonex.SongIPlayerPhoneX;
@@ -77,9 +78,9 @@ public class SearchViewHolderIPlayerPhoneX extends RecyclerView.ViewHolder {
         } else {
             txtTitle.setVisibility(View.INVISIBLE);
         }
-        // The second argument 1 selects an adapter mode whose meaning lies in the album adapter.
+        // TYPE_SEARCH is handed back on album taps so the listener knows they came from search.
         AlbumAdapterIPlayerPhoneX albumAdapterIPlayer = new AlbumAdapterIPlayerPhoneX(albumIPlayers,
-                1);
+                SearchFragmentIPlayerPhoneX.TYPE_SEARCH);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(itemView.getContext(), 2);
         recyclerView.setLayoutManager(gridLayoutManager);
         recyclerView.setAdapter(albumAdapterIPlayer);
@@ -96,9 +97,9 @@ public class SearchViewHolderIPlayerPhoneX extends RecyclerView.ViewHolder {
         } else {
             txtTitle.setVisibility(View.INVISIBLE);
         }
-        // As with albums, the 1 passed here is a mode flag read by the artist adapter.
+        // As with albums, TYPE_SEARCH is echoed back in the artist adapter's click callbacks.
         ArtistAdapterIPlayerPhoneX artistAdapterIPlayer = new ArtistAdapterIPlayerPhoneX(artistIPlayers,
-                1);
+                SearchFragmentIPlayerPhoneX.TYPE_SEARCH);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(itemView.getContext());
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setAdapter(artistAdapterIPlayer);
