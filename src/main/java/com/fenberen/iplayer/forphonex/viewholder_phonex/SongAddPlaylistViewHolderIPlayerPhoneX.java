@@ -69,11 +69,11 @@ public class SongAddPlaylistViewHolderIPlayerPhoneX extends RecyclerView.ViewHol
     }
 
     /**
-     * Setting the background to 0 makes it fully transparent, clearing the drag highlight even
+     * Setting the background to transparent clears the drag highlight even
      * when the row started with a different background.
      */
     @Override
     public void onItemClear() {
-        itemView.setBackgroundColor(0);
+        itemView.setBackgroundColor(Color.TRANSPARENT);
     }
 }
