@@ -12,16 +12,16 @@ import com.fenberen.iplayer.forphonex.theme_phonex.controler.ThemeControllerIPla
  * Row holder for a recent entry; only the name is shown.
  */
 public class RecentViewHolderIPlayerPhoneX extends RecyclerView.ViewHolder {
-    public TextIOSMediumIPlayerPhoneX txtNameLibrary;
+    public TextIOSMediumIPlayerPhoneX txtNameRecent;
 
     public RecentViewHolderIPlayerPhoneX(View itemView) {
         super(itemView);
-        txtNameLibrary = (TextIOSMediumIPlayerPhoneX) itemView.findViewById(R.id.txt_name_recent);
+        txtNameRecent = (TextIOSMediumIPlayerPhoneX) itemView.findViewById(R.id.txt_name_recent);
     }
 
     public void setUpViewHolder(RecentIPlayerPhoneX recentIPlayer) {
-        txtNameLibrary.setText(recentIPlayer.getNameRecent());
+        txtNameRecent.setText(recentIPlayer.getNameRecent());
         // Text colour is reapplied on each bind from the theme's music colour.
-        txtNameLibrary.setTextColor(ThemeControllerIPlayerPhoneX.getInstance().getColorMusic());
+        txtNameRecent.setTextColor(ThemeControllerIPlayerPhoneX.getInstance().getColorMusic());
     }
 }
