@@ -38,7 +38,7 @@ public class DetailAlbumArtistAdapterIPlayerPhoneX extends RecyclerView.Adapter<
     @Override
     public void onBindViewHolder(@NonNull DetailAlbumArtistViewHolderIPlayerPhoneX holder, int position) {
         final SongIPlayerPhoneX song = items.get(position);
-        holder.getTxtNameArtist().setText(song.getNameSong());
+        holder.getTxtNameSong().setText(song.getNameSong());
         // The number shown is one-based: position 0 shows "1", position 4 shows "5".
         holder.getTxtNumber().setText((position + 1) +"");
 

@@ -8,12 +8,12 @@ import com.fenberen.iplayer.forphonex.customview_phonex.font.TextIOSMediumIPlaye
 import com.fenberen.iplayer.forphonex.theme_phonex.controler.ThemeControllerIPlayerPhoneX;
 
 /**
- * Row holder for an artist in an album detail list; callers fill the number and name through the
+ * Row holder for a song in a detail list; callers fill the number and name through the
  * getters.
  */
 public class DetailAlbumArtistViewHolderIPlayerPhoneX extends RecyclerView.ViewHolder {
     private TextIOSMediumIPlayerPhoneX txtNumber;
-    private TextIOSMediumIPlayerPhoneX txtNameArtist;
+    private TextIOSMediumIPlayerPhoneX txtNameSong;
     private View view;
 
     public DetailAlbumArtistViewHolderIPlayerPhoneX(View itemView) {
@@ -23,19 +23,19 @@ public class DetailAlbumArtistViewHolderIPlayerPhoneX extends RecyclerView.ViewH
 
     private void initViews(View view) {
         txtNumber = (TextIOSMediumIPlayerPhoneX) view.findViewById(R.id.txt_number);
-        txtNameArtist = (TextIOSMediumIPlayerPhoneX) view.findViewById(R.id.txt_name_artist);
+        txtNameSong = (TextIOSMediumIPlayerPhoneX) view.findViewById(R.id.txt_name_artist);
         this.view = view.findViewById(R.id.view);
         // Divider and title colours come from the theme once here; binding code sets only the
         // text.
         this.view.setBackgroundColor(ThemeControllerIPlayerPhoneX.getInstance().getColorLine());
-        txtNameArtist.setTextColor(ThemeControllerIPlayerPhoneX.getInstance().getColorTitle());
+        txtNameSong.setTextColor(ThemeControllerIPlayerPhoneX.getInstance().getColorTitle());
     }
 
     public TextIOSMediumIPlayerPhoneX getTxtNumber() {
         return txtNumber;
     }
 
-    public TextIOSMediumIPlayerPhoneX getTxtNameArtist() {
-        return txtNameArtist;
+    public TextIOSMediumIPlayerPhoneX getTxtNameSong() {
+        return txtNameSong;
     }
 }
