@@ -19,7 +19,6 @@ import java.util.ArrayList;
  */
 public class DetailAlbumArtistAdapterIPlayerPhoneX extends RecyclerView.Adapter<DetailAlbumArtistViewHolderIPlayerPhoneX> {
 
-    private View view;
     private ArrayList<SongIPlayerPhoneX> items;
     private OnClickItemSongRecyclerViewIPlayerPhoneX onClickSongPlay;
     private int type;
@@ -33,14 +32,13 @@ public class DetailAlbumArtistAdapterIPlayerPhoneX extends RecyclerView.Adapter<
     @Override
     public DetailAlbumArtistViewHolderIPlayerPhoneX onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View viewArtist =  LayoutInflater.from(parent.getContext()).inflate(R.layout.item_song_detail_album_artist_iplayer_phonex,parent,false);
-        DetailAlbumArtistViewHolderIPlayerPhoneX detailAlbumArtistViewHolder = new DetailAlbumArtistViewHolderIPlayerPhoneX(viewArtist);
-        return detailAlbumArtistViewHolder;
+        return new DetailAlbumArtistViewHolderIPlayerPhoneX(viewArtist);
     }
 
     @Override
     public void onBindViewHolder(@NonNull DetailAlbumArtistViewHolderIPlayerPhoneX holder, int position) {
         final SongIPlayerPhoneX song = items.get(position);
-        holder.getTxtNameArtist().setText(song.getNameSong());
+        holder.getTxtNameSong().setText(song.getNameSong());
         // The number shown is one-based: position 0 shows "1", position 4 shows "5".
         holder.getTxtNumber().setText((position + 1) +"");
 

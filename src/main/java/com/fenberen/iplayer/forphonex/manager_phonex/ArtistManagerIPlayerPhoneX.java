@@ -69,18 +69,17 @@ public class ArtistManagerIPlayerPhoneX extends AsyncTask<Void, ArtistIPlayerPho
 
     @Override
     protected ArrayList<ArtistIPlayerPhoneX> doInBackground(Void... voids) {
-        ArrayList<ArtistIPlayerPhoneX> arrArtists = arrArtist();
-        return arrArtists;
+        return arrArtist();
     }
 
     @Override
-    protected void onPostExecute(ArrayList<ArtistIPlayerPhoneX> alba) {
-        super.onPostExecute(alba);
-        onListenerLoadArtist.onComplete(alba);
+    protected void onPostExecute(ArrayList<ArtistIPlayerPhoneX> artists) {
+        super.onPostExecute(artists);
+        onListenerLoadArtist.onComplete(artists);
     }
 
     public interface OnListenerLoadArtist {
-        void onComplete(ArrayList<ArtistIPlayerPhoneX> alba);
+        void onComplete(ArrayList<ArtistIPlayerPhoneX> artists);
     }
 
 }
